@@ -1,0 +1,17 @@
+import net.rim.device.api.ui.MenuItem;
+
+/**
+ * Menu action that starts the course search on the main app.
+ */
+class BBGPSGolf$2 extends MenuItem {
+	   private final BBGPSGolf golf;
+	   
+		BBGPSGolf$2(BBGPSGolf golf, String label, int ordinal, int priority) {
+	   super(label, ordinal, priority);
+	   this.golf = golf;
+	}
+
+	public void run() {
+	   this.golf.FindCourse();
+	}
+}

@@ -1,0 +1,19 @@
+import net.rim.device.api.ui.MenuItem;
+import net.rim.device.api.ui.Screen;
+
+class SelectCourseMenuItem extends MenuItem
+{ 
+	private final BBGPSGolf.SearchCourseScreen screen; 
+	
+    SelectCourseMenuItem(BBGPSGolf.SearchCourseScreen screen, String text, int ordinal, int priority) 
+    {
+        super(text, ordinal, priority);
+        this.screen=screen;        
+    } 
+
+    public void run() 
+    { 
+    	((Screen)screen).close();
+        screen.app.SelectCourse();
+    } 
+}
