@@ -1657,6 +1657,8 @@ private final class BBGPSGolfScreen extends MainScreen {
 }
 
 final class HoleScreen extends MainScreen {    
+  final BBGPSGolf golf = BBGPSGolf.this;
+  final BBGPSGolf app = BBGPSGolf.this;
   private BasicEditField _yardInfo;
   private StringBuffer sbinfo; 
   private EditField entryField;
@@ -1841,6 +1843,7 @@ final class HoleScreen extends MainScreen {
  * Screen listing the courses found by a search
  */
 final class SearchCourseScreen extends MainScreen {
+  final BBGPSGolf app = BBGPSGolf.this;
   private ListField _listField;
   private BasicEditField _cname;
   
@@ -1927,6 +1930,7 @@ final class SearchCourseScreen extends MainScreen {
  * Screen showing the selected course
  */
 final class SelectCourseScreen extends MainScreen {    
+  final BBGPSGolf app = BBGPSGolf.this;
   String NumOfHoles = "";
   String XMLDataURL = "";     
   //Menu Option 1st hole at this course
@@ -1984,6 +1988,7 @@ final class SelectCourseScreen extends MainScreen {
  * Screen for finding a golf course
  */
 final class FindCourseScreen extends MainScreen {
+  final BBGPSGolf golf = BBGPSGolf.this;
 
   private ListField _listField; 
   BasicEditField _cname;
@@ -2086,6 +2091,7 @@ final class FindCourseScreen extends MainScreen {
  * Screen for adding a new course to the database
  */
 class AddCourseScreen extends MainScreen {
+  final BBGPSGolf golf = BBGPSGolf.this;
   BasicEditField CourseName;
   ObjectChoiceField NumberOfHoles;
   ObjectChoiceField Country;
@@ -2155,6 +2161,7 @@ class AddCourseScreen extends MainScreen {
  */
 class OptionScreen extends MainScreen 
   {
+    final BBGPSGolf app = BBGPSGolf.this;
     private BasicEditField serverAddressField;
     private ObjectChoiceField dunits;
     private ObjectChoiceField ShowCords;
@@ -2378,6 +2385,7 @@ class OptionScreen extends MainScreen
         _speedin = "m";
       else
         _speedin = "y";
+      _hostName = hostname;
       try{
         RecordStore rs = RecordStore.openRecordStore(name,true);   
         byte []lbytes = login.getBytes();
@@ -2425,7 +2433,6 @@ class OptionScreen extends MainScreen
         log(e.toString());
         Dialog.alert(e.toString() + ".  Please email support@server.example and report this issue."); 
       }
-      _hostName = hostname;
     }
    } 
 
@@ -2461,6 +2468,7 @@ public class LogScreen extends MainScreen {
  * Screen for recording the GPS points of a new hole
  */
 class AddHoleScreen extends MainScreen {
+  final BBGPSGolf golf = BBGPSGolf.this;
 
   String url = "http://www.server.example/wap/addhole.php";
   String params;

@@ -1,0 +1,41 @@
+/*
+ * Stand-in for the BlackBerry phone's API: a choice among objects; its text is the choice made.
+ */
+package net.rim.device.api.ui.component;
+
+import net.rim.device.api.ui.Field;
+
+public class ObjectChoiceField extends Field
+{
+  private final Object[] choices;
+  private int selected;
+
+  public ObjectChoiceField(String label, Object[] choices)
+  {
+    this.label = label;
+    this.choices = choices;
+  }
+
+  public void setSelectedIndex(int index)
+  {
+    selected = index;
+  }
+
+  public boolean set(String text)
+  {
+    for (int i = 0; i < choices.length; i++)
+    {
+      if (choices[i].toString().equals(text))
+      {
+        selected = i;
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public String toString()
+  {
+    return choices[selected].toString();
+  }
+}
