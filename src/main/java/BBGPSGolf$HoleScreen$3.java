@@ -18,7 +18,7 @@ class BBGPSGolf$HoleScreen$3 extends MenuItem
 			if( screen.golf.login.equals("") ||  !screen.golf.password.equals("")){
 				//check to see if user wants to save score
 				
-				if (screen.golf._ShowScore=="t"){	
+				if (screen.golf._ShowScore.equals("t")){	
 					String[] h = { "1","2","3","4","5","6","7","8","9","10","11","12" }; 
 					int responce	=0;
 					String strTxt = "What did you score on hole "+screen.golf.currentHole+"?";

@@ -1638,10 +1638,10 @@ private final class BBGPSGolfScreen extends MainScreen {
   public BBGPSGolfScreen() {
       RichTextField instructions = new RichTextField("BlackBerry GPS Golf\n\nA FREE BlackBerry GPS Golf Application");
       add(instructions);
-      addMenuItem(_findGolfCourse);
-      addMenuItem(_options);
-      addMenuItem(_help);
-      addMenuItem(_log);      
+      addMenuItem(new BBGPSGolf$2(BBGPSGolf.this, "Find Golf Course", 110, 10));
+      addMenuItem(new BBGPSGolf$3(BBGPSGolf.this, "Options", 110, 10));
+      addMenuItem(new BBGPSGolf$4(BBGPSGolf.this, "Help", 110, 10));
+      addMenuItem(new BBGPSGolf$5(BBGPSGolf.this, "View Logs", 110, 10));      
     }
   
    //Close method
@@ -1808,33 +1808,35 @@ final class HoleScreen extends MainScreen {
     //create specific menu options for each hole
     if(currentHole ==1)
     {
-      addMenuItem(_NextHole);
+      addMenuItem(new BBGPSGolf$HoleScreen$3(this, "Next Hole", 110, 10));
     }
     else if(currentHole ==9)    
     {
-      addMenuItem(_NextHole);
-      addMenuItem(_PreviousHole);
+      addMenuItem(new BBGPSGolf$HoleScreen$3(this, "Next Hole", 110, 10));
+      addMenuItem(new BBGPSGolf$HoleScreen$4(this, "Previous Hole", 110, 10));
       addMenuItem(_DoneGolfing);
     }
     else if(currentHole ==18)    
     {
       addMenuItem(_DoneGolfing);
-      addMenuItem(_PreviousHole);
+      addMenuItem(new BBGPSGolf$HoleScreen$4(this, "Previous Hole", 110, 10));
     }
     else
     {
-      addMenuItem(_NextHole);
-      addMenuItem(_PreviousHole);
+      addMenuItem(new BBGPSGolf$HoleScreen$3(this, "Next Hole", 110, 10));
+      addMenuItem(new BBGPSGolf$HoleScreen$4(this, "Previous Hole", 110, 10));
     }
-    addMenuItem(_MarkLoc);
+    addMenuItem(new BBGPSGolf$HoleScreen$5(this, "Mark Current Location", 110, 10));
     addMenuItem(_EndLoc);
-    addMenuItem(_GotoHole);
-    addMenuItem(_options); 
+    addMenuItem(new PostShotMenuItem(this, "Post Shot", 110, 10));
+    addMenuItem(new PostRoundMenuItem(this, "Post Round", 110, 10));
+    addMenuItem(new GotoHoleMenuItem(this, "Goto Hole", 110, 10));
+    addMenuItem(new BBGPSGolf$3(golf, "Options", 110, 10)); 
     
     int NumbCheck = GetNumberOfItemsOnHole(currentHole);
     if(NumbCheck != 5)
-      addMenuItem(_AddOther);    
-    addMenuItem(_UpdateOther);
+      addMenuItem(new BBGPSGolf$HoleScreen$1(this, "Add GPS Location", 110, 10));    
+    addMenuItem(new BBGPSGolf$HoleScreen$2(this, "Update GPS Location", 110, 10));
   }
 }
 
@@ -1908,9 +1910,10 @@ final class SearchCourseScreen extends MainScreen {
           {
             _course = new ObjectChoiceField ( "Course: \n", courselist);
             add(_course);
-            addMenuItem(_selectCourse);
+            addMenuItem(new SelectCourseMenuItem(this, "Select Course", 110, 10));
           }
-          addMenuItem(_addcourse);
+          addMenuItem(new AddCourseMenuItem(this, "Create new Golf Course", 110, 10));
+          addMenuItem(new FindCourseMenuItem(this, "Find Golf Course", 110, 10));
           addMenuItem(_cancel);
     }
    
@@ -1977,8 +1980,8 @@ final class SelectCourseScreen extends MainScreen {
     totalHoles = Integer.parseInt(NumOfHoles);
     add(NumberOfHoles);
     add(XMLCourseUrl);
-    addMenuItem(_1stHole);
-    addMenuItem(_back);
+    addMenuItem(new FirstHoleMenuItem(this, "1st Hole", 110, 10));
+    addMenuItem(new SelectCourseFindMenuItem(this, "Back", 300000, 10));
   }
 }
 //********************************END SELECT COURSE SCREEN*********************************************************************
@@ -2064,17 +2067,17 @@ final class FindCourseScreen extends MainScreen {
           {
             _course = new ObjectChoiceField ( "Course: \n", courselist);
             add(_course);
-            addMenuItem(_selectCourse);
+            addMenuItem(new BBGPSGolf$FindCourseScreen$4(this, "Select Course", 110, 10));
           }
-          addMenuItem(_cancel);
-          addMenuItem(_addcourse);
+          addMenuItem(new BBGPSGolf$FindCourseScreen$2(this, "Cancel", 300000, 10));
+          addMenuItem(new BBGPSGolf$FindCourseScreen$3(this, "Create new Golf Course", 110, 10));
        }     
       else if(searchoption.equals("s"))
       {   
           _cname = new BasicEditField("Course Name: ", courseinput, 28, 4503599627370496L);       
           add(_cname);         
-          addMenuItem(_searchCourse);
-          addMenuItem(_cancel);
+          addMenuItem(new BBGPSGolf$FindCourseScreen$1(this, "Search for Course", 300000, 10));
+          addMenuItem(new BBGPSGolf$FindCourseScreen$2(this, "Cancel", 300000, 10));
       }
   }
   //Close Method
@@ -2302,9 +2305,9 @@ class OptionScreen extends MainScreen
       add(new SeparatorField());
       add(DisplayScore);
       add(new SeparatorField());
-      addMenuItem(_save);     
-      addMenuItem(_updateClubDB);
-      addMenuItem(_cancel);
+      addMenuItem(new SaveOptionsMenuItem(this, "Save", 200000, 10));     
+      addMenuItem(new DownloadClubsMenuItem(this, "Download my Clubs", 300000, 10));
+      addMenuItem(new CloseOptionMenuItem(this, "Cancel", 300000, 10));
   }
     //On Close Method
     public boolean onClose()
@@ -2459,7 +2462,7 @@ public class LogScreen extends MainScreen {
       setTitle(title);
       LabelField body = new LabelField(sblog.toString(), 1152921504606846976L);                                            
       add(body);
-      addMenuItem(_email);
+      addMenuItem(new BBGPSGolf$6(BBGPSGolf.this, "Email Logs", 110, 10));
   }
 }
 //********************************END LOG SCREEN*********************************************************************

@@ -50,7 +50,7 @@ class AppTest
     {
       phone.type("Options", "set 1 http://www.server.example/data/USA.xml", "set 2 bob", "set 3 secret",
           "set 5 BES MDS", "set 7 Download My Country Courses", "set 9 USA", "set 11 Meters", "set 13 Yes",
-          "set 14 Yes", "set 16 Yes", "set 17 MPH", "set 19 No", "Save", "Yes");
+          "set 14 Yes", "set 16 Yes", "set 17 MPH", "set 19 No", "Save");
       phone.see("==== Options ====");
       phone.see("==== BB GPS Golf ====");
     }
@@ -58,12 +58,12 @@ class AppTest
     {
       phone.type("Options");
       String options = phone.see("Menu: Save | Download my Clubs | Cancel");
-      assertTrue(options.contains("1. Server Address: http://www.server.example/data/USA.xml\n2. Login: bob\n"
-          + "3. Password: ******\n4. ----------\n5. Connection Method: BES MDS\n6. ----------\n"
-          + "7. Search by: Download My Country Courses\n8. ----------\n9. Country: USA\n10. ----------\n"
-          + "11. Distance In: Meters\n12. ----------\n13. Show GPS Cords: Yes\n14. Show Hole GPS Cords: Yes\n"
-          + "15. ----------\n16. Show Speed: Yes\n17. Show Speed in:MPH\n18. ----------\n"
-          + "19. Track and show Score: No\n"), options);
+      for (String shown : new String[] {"1. Server Address: http://www.server.example/data/USA.xml\n",
+          "2. Login: bob\n", "3. Password: ******\n", "5. Connection Method: BES MDS  (",
+          "7. Search by: Download My Country Courses  (", "9. Country: USA  (", "11. Distance In: Meters  (",
+          "13. Show GPS Cords: Yes  (", "14. Show Hole GPS Cords: Yes  (", "16. Show Speed: Yes  (",
+          "17. Show Speed in:MPH  (", "19. Track and show Score: No  ("})
+        assertTrue(options.contains(shown), shown);
     }
   }
 

@@ -5,7 +5,11 @@ import java.io.OutputStream;
 import java.io.PipedInputStream;
 import java.io.PipedOutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * Runs BBGPSGolf.main on the device stand-in's console: lines typed go to its input, and what it
@@ -26,6 +30,7 @@ final class Phone implements AutoCloseable
   private final PrintStream console = System.out;
   private final InputStream keyboard = System.in;
   private int read;
+  private HttpServer server;
 
   Phone() throws IOException
   {
@@ -47,6 +52,39 @@ final class Phone implements AutoCloseable
     delete(DEVICE);
     BBGPSGolf.store.setContents(null);
     return new Phone();
+  }
+
+  /** A wiped phone, with a new CourseServer in this JVM reached as the app's HTTP proxy. */
+  static Phone withServer() throws IOException
+  {
+    File folder = new File("target/test-server");
+    delete(folder);
+    HttpServer server = CourseServer.start(0, folder);
+    System.setProperty("http.proxyHost", "127.0.0.1");
+    System.setProperty("http.proxyPort", Integer.toString(server.getAddress().getPort()));
+    Phone phone = wiped();
+    phone.server = server;
+    return phone;
+  }
+
+  /** Posts an unencoded form to the server, as the app does, and gives its answer. */
+  static String post(String path, String form) throws IOException
+  {
+    HttpURLConnection c = (HttpURLConnection) new URL("http://www.server.example" + path).openConnection();
+    c.setDoOutput(true);
+    c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+    return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+  }
+
+  /** Pine Valley, Canada, 9 holes: hole 1 has front, middle, back and a bunker due north of 45, -75. */
+  static void pineValley() throws IOException
+  {
+    post("/wap/addcourse.php", "a=AddCourse&cname=Pine Valley&par=36&country=Canada&NOH=9");
+    post("/wap/addhole.php", "a=AddHole&cname=Pine Valley&currenthole=1&item=f&flat=45.001&flon=-75.0");
+    post("/wap/addhole.php", "a=AddHole&cname=Pine Valley&currenthole=1&item=m&mlat=45.0015&mlon=-75.0");
+    post("/wap/addhole.php", "a=AddHole&cname=Pine Valley&currenthole=1&item=b&blat=45.002&blon=-75.0");
+    post("/wap/addhole.php", "a=AddHole&cname=Pine Valley&currenthole=1&item=1&o1lat=45.0005&o1lon=-75.0&o1dis=Bunker");
+    post("/wap/rebuild.php", "a=Rebuild&cname=Pine Valley");
   }
 
   private static void delete(File f)
@@ -86,6 +124,12 @@ final class Phone implements AutoCloseable
   String fix(String gps, String text) throws IOException, InterruptedException
   {
     type("gps " + gps);
+    return until(text);
+  }
+
+  /** Redraws until the screen shows text: the GPS receiver reports each second. */
+  String until(String text) throws IOException, InterruptedException
+  {
     for (int i = 0; i < 40; i++)
     {
       type("");
@@ -97,11 +141,24 @@ final class Phone implements AutoCloseable
     return see(text);
   }
 
+  /** Ends the program and starts it again, on the same device and server. */
+  Phone restart() throws Exception
+  {
+    HttpServer running = server;
+    server = null;
+    close();
+    Phone phone = new Phone();
+    phone.server = running;
+    return phone;
+  }
+
   /** Ends the input, which ends the program. */
   public void close() throws Exception
   {
     keys.close();
     app.join(10000);
+    if (server != null)
+      server.stop(0);
     System.setOut(console);
     System.setIn(keyboard);
   }

@@ -21,6 +21,15 @@ public class ObjectChoiceField extends Field
     selected = index;
   }
 
+  /** The console shows the choice made and, after it, all the choices. */
+  public String show()
+  {
+    StringBuilder sb = new StringBuilder(label + this + "  (");
+    for (int i = 0; i < choices.length; i++)
+      sb.append(i == 0 ? "" : " | ").append(choices[i]);
+    return sb.append(")").toString();
+  }
+
   public boolean set(String text)
   {
     for (int i = 0; i < choices.length; i++)
