@@ -20,15 +20,14 @@ class BBGPSGolf$AddCourseScreen$1 extends MenuItem {
 	      String par = screen.Par.toString();
 
 	      try {
-	         // Par is parsed before the empty-field check, so an empty or non-numeric Par goes
-	         // straight to the catch block.
-	         int ipar = Integer.parseInt(par);
+	         // Par is parsed after the empty-field check; a non-numeric Par goes to the catch block.
+	         int ipar;
 	         String[]  str = new String[]{"Yes", "No"};
 	         int responce = 0;
 	         String url;
 	         if("".equals(coursename) || "".equals(numofholes) || "".equals(country) || "".equals(par)) {
 	            Dialog.alert("Sorry but you must fill out every field in order to continue");
-	         } else if(ipar < 29 || ipar > 74) {
+	         } else if((ipar = Integer.parseInt(par)) < 29 || ipar > 74) {
 	            // unusual par: confirm before the normal add prompt
 	            String strTxt1 = "Have have set the Par to: " + ipar + ".  Are you sure you want to continue?";
 	            // Dialog.ask returns the index of the chosen option, so 0 means "Yes".
@@ -84,9 +83,8 @@ class BBGPSGolf$AddCourseScreen$1 extends MenuItem {
 	      } catch (Exception e) {
 	         String error = e.toString();
 	         screen.golf.log(e.toString());
-	         // Only a NumberFormatException whose text ends with the Par field's text gets the
-	         // number prompt; anything else is shown raw.
-	         if(error.equals("java.lang.NumberFormatException: " + screen.Par.toString())) {
+	         // A non-numeric Par gets the number prompt; anything else is shown raw.
+	         if(e instanceof NumberFormatException) {
 	            Dialog.alert("Please make sure you use a number within the Par field");
 	         } else {
 	            Dialog.alert(e.toString() + ".  Please email support@app.example and report this issue.");

@@ -2154,7 +2154,7 @@ class AddCourseScreen extends MainScreen {
     add(Country); 
     Par = new BasicEditField("Course Par: ", cpar, 4, 4503599627370496L); 
     add(Par); 
-    addMenuItem(_Create);     
+    addMenuItem(new BBGPSGolf$AddCourseScreen$1(this, "Create New Course", 300000, 10));     
   }
 }
 //********************************END AddCourseScreen*********************************************************************
@@ -2766,23 +2766,23 @@ class AddHoleScreen extends MainScreen {
     setTitle(title);
        
       //create specific menu options for each hole
-      addMenuItem(_front);
-      addMenuItem(_middle);
-      addMenuItem(_back);
-      addMenuItem(_other1);
-      addMenuItem(_other2);
-      addMenuItem(_other3);
-      addMenuItem(_other4);
-      addMenuItem(_other5);
+      addMenuItem(new BBGPSGolf$AddHoleScreen$2(this, "Set Front", 300000, 10));
+      addMenuItem(new BBGPSGolf$AddHoleScreen$3(this, "Set Middle", 300000, 10));
+      addMenuItem(new BBGPSGolf$AddHoleScreen$4(this, "Set Back", 300000, 10));
+      addMenuItem(new BBGPSGolf$AddHoleScreen$5(this, "Set Other 1", 300000, 10));
+      addMenuItem(new BBGPSGolf$AddHoleScreen$6(this, "Set Other 2", 300000, 10));
+      addMenuItem(new BBGPSGolf$AddHoleScreen$7(this, "Set Other 3", 300000, 10));
+      addMenuItem(new BBGPSGolf$AddHoleScreen$8(this, "Set Other 4", 300000, 10));
+      addMenuItem(new BBGPSGolf$AddHoleScreen$9(this, "Set Other 5", 300000, 10));
       if(currentHole == totalHoles)
       {
-        addMenuItem(_done);
+        addMenuItem(new BBGPSGolf$AddHoleScreen$1(this, "Done Creating", 300000, 10));
       }
       else
       {
-        addMenuItem(_nextHole);
+        addMenuItem(new BBGPSGolf$AddHoleScreen$10(this, "Next Hole", 300000, 10));
         if(currentHole !=1)
-          addMenuItem(_prevHole);
+          addMenuItem(new BBGPSGolf$AddHoleScreen$11(this, "Previous Hole", 300000, 10));
       }
    }
     
