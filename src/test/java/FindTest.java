@@ -9,6 +9,12 @@ import org.junit.jupiter.api.Test;
 /** Find Golf Course for each search option, the search results, and Select Course. */
 class FindTest
 {
+  /** Oak Hill, USA, 18 holes, beside Pine Valley. */
+  private static void oakHill() throws Exception
+  {
+    Phone.post("/wap/addcourse.php", "a=AddCourse&cname=Oak Hill&par=72&country=USA&NOH=18");
+  }
+
   @Test
   void downloadsAllCoursesAndAsksBeforeDownloadingAgain() throws Exception
   {
@@ -17,7 +23,7 @@ class FindTest
       Phone.pineValley();
       phone.type("Find Golf Course");
       assertTrue(phone.see("Menu: Select Course | Create new Golf Course | Cancel").contains("1. Course: \nPine Valley  (Pine Valley)"));
-      Phone.post("/wap/addcourse.php", "a=AddCourse&cname=Oak Hill&par=72&country=USA&NOH=18");
+      oakHill();
       phone.type("Cancel", "Find Golf Course");
       phone.see("You already have 1 courses downloaded in cache, do you want to download the a course list?");
       phone.type("Yes");
@@ -31,7 +37,7 @@ class FindTest
     try (Phone phone = Phone.withServer())
     {
       Phone.pineValley();
-      Phone.post("/wap/addcourse.php", "a=AddCourse&cname=Oak Hill&par=72&country=USA&NOH=18");
+      oakHill();
       phone.type("Options", "set 7 Download My Country Courses", "set 9 USA", "Save", "Find Golf Course");
       assertTrue(phone.see("Menu: Select Course").contains("1. Course: \nOak Hill  (Oak Hill)\n"));
     }
@@ -43,7 +49,7 @@ class FindTest
     try (Phone phone = Phone.withServer())
     {
       Phone.pineValley();
-      Phone.post("/wap/addcourse.php", "a=AddCourse&cname=Oak Hill&par=72&country=USA&NOH=18");
+      oakHill();
       Phone.post("/wap/saveround.php", "a=PostRound&login=bob&password=pw&RoundID=0.5&RoundScore=40&course=Oak Hill");
       phone.type("Options", "set 2 bob", "set 3 pw", "Save", "Options");
       phone.see("==== Options");
@@ -58,7 +64,7 @@ class FindTest
     try (Phone phone = Phone.withServer())
     {
       Phone.pineValley();
-      Phone.post("/wap/addcourse.php", "a=AddCourse&cname=Oak Hill&par=72&country=USA&NOH=18");
+      oakHill();
       phone.type("Options", "set 7 Search by Course Name", "Save", "Find Golf Course", "Search for Course");
       phone.see("1. Course Name: \nMenu: Search for Course | Cancel");
       String same = phone.see("1. Course Name: \nMenu: Search for Course | Cancel");
