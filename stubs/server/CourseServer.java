@@ -7,7 +7,7 @@
  *
  * It keeps the courses, scores, shots and rounds in memory and writes the XML documents that it
  * builds under FOLDER; a GET of any path is answered with the file at that path under FOLDER.
- * Form bodies come unencoded, as the app sends them; a POST is answered "1" on success and "0"
+ * Form values come URL-encoded, as the app sends them; a POST is answered "1" on success and "0"
  * otherwise. The app reads elements by their position and reads the first child of every element,
  * so the documents have one element a line and no empty element:
  * - a course list: <Courses>, then for each course <Course>, <CourseName>, <Holes>, <XML> (the URL
@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -120,7 +121,7 @@ public class CourseServer implements HttpHandler
     for (String pair : form.split("&"))
     {
       int eq = pair.indexOf('=');
-      values.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
+      values.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
     }
     return values;
   }

@@ -37,7 +37,7 @@ class BBGPSGolf$AddCourseScreen$1 extends MenuItem {
 	               responce = Dialog.ask(strTxt, str, 0);
 	               if(responce == 0) {
 	                  url = "http://app.example/wap/addcourse.php";
-	                  String params = "a=AddCourse&pin=" + screen.golf._pin + "&cname=" + coursename + "&par=" + par + "&country=" + country + "&NOH=" + numofholes;
+	                  String params = "a=AddCourse&pin=" + screen.golf._pin + "&cname=" + screen.golf.urlEncode(coursename) + "&par=" + par + "&country=" + screen.golf.urlEncode(country) + "&NOH=" + numofholes;
 	                  screen.golf.httpPost(url, params);
 	                  String strTemp = screen.golf.RFromServer;
 	                  strTemp = screen.golf.replaceAll(strTemp, "\n", "");
@@ -64,7 +64,7 @@ class BBGPSGolf$AddCourseScreen$1 extends MenuItem {
 	            responce = Dialog.ask(strTxt, str, 0);
 	            if(responce == 0) {
 	               url = "http://app.example/wap/addcourse.php";
-	               String params = "a=AddCourse&pin=" + screen.golf._pin + "&cname=" + coursename + "&par=" + par + "&country=" + country + "&NOH=" + numofholes;
+	               String params = "a=AddCourse&pin=" + screen.golf._pin + "&cname=" + screen.golf.urlEncode(coursename) + "&par=" + par + "&country=" + screen.golf.urlEncode(country) + "&NOH=" + numofholes;
 	               screen.golf.httpPost(url, params);
 	               String strTemp = screen.golf.RFromServer;
 	               strTemp = screen.golf.replaceAll(strTemp, "\n", "");

@@ -15,17 +15,19 @@ class BBGPSGolf$AddHoleScreen$2 extends MenuItem {
 	public void run() {
 	      // Both values at 0.0 mean the front point has not been taken yet.
 	      if(screen.golf.flat == 0.0D && screen.golf.flon == 0.0D) {
-	         // The point is stored before the post and stays set even if the server does not reply
-	         // "1", so another tap shows the already-added message.
+	         // The point is stored before the post and unset again if the server does not reply
+	         // "1", so another tap tries again.
 	         screen.golf.flat = screen.golf.currentLat;
 	         screen.golf.flon = screen.golf.currentLon;
-	         screen.params = "a=AddHole&pin=" + screen.golf._pin + "&cname=" + screen.golf.GCourse + "&flat=" + screen.golf.currentLat + "&flon=" + screen.golf.currentLon + "&currenthole=" + screen.golf.currentHole + "&item=f";
+	         screen.params = "a=AddHole&pin=" + screen.golf._pin + "&cname=" + screen.golf.urlEncode(screen.golf.GCourse) + "&flat=" + screen.golf.currentLat + "&flon=" + screen.golf.currentLon + "&currenthole=" + screen.golf.currentHole + "&item=f";
 	         screen.golf.httpPost(screen.url, screen.params);
 	         String strTemp = screen.golf.RFromServer;
 	         strTemp = screen.golf.replaceAll(strTemp, "\n", "");
 	         if(strTemp.equals("1")) {
 	            Dialog.alert("Front of the Green GPS cords have been added to the database for hole " + screen.golf.currentHole);
 	         } else {
+	            screen.golf.flat = 0.0D;
+	            screen.golf.flon = 0.0D;
 	            Dialog.alert("There was a problem updating the Database.");
 	         }
 	      } else {

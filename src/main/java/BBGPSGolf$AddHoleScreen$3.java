@@ -15,17 +15,19 @@ class BBGPSGolf$AddHoleScreen$3 extends MenuItem {
 	public void run() {
 	      // Both values at 0.0 mean the middle point has not been taken yet.
 	      if(screen.golf.mlat == 0.0D && screen.golf.mlon == 0.0D) {
-	         // The point is stored before the post and stays set even if the server does not reply
-	         // "1", so another tap shows the already-added message.
+	         // The point is stored before the post and unset again if the server does not reply
+	         // "1", so another tap tries again.
 	         screen.golf.mlat = screen.golf.currentLat;
 	         screen.golf.mlon = screen.golf.currentLon;
-	         screen.params = "a=AddHole&pin=" + screen.golf._pin + "&cname=" + screen.golf.GCourse + "&mlat=" + screen.golf.currentLat + "&mlon=" + screen.golf.currentLon + "&currenthole=" + screen.golf.currentHole + "&item=m";
+	         screen.params = "a=AddHole&pin=" + screen.golf._pin + "&cname=" + screen.golf.urlEncode(screen.golf.GCourse) + "&mlat=" + screen.golf.currentLat + "&mlon=" + screen.golf.currentLon + "&currenthole=" + screen.golf.currentHole + "&item=m";
 	         screen.golf.httpPost(screen.url, screen.params);
 	         String strTemp = screen.golf.RFromServer;
 	         strTemp = screen.golf.replaceAll(strTemp, "\n", "");
 	         if(strTemp.equals("1")) {
 	            Dialog.alert("Middle of the Green GPS cords have been added to the database for hole " + screen.golf.currentHole);
 	         } else {
+	            screen.golf.mlat = 0.0D;
+	            screen.golf.mlon = 0.0D;
 	            Dialog.alert("There was a problem updating the Database.");
 	         }
 	      } else {

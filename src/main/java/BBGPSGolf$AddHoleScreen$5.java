@@ -23,18 +23,21 @@ class BBGPSGolf$AddHoleScreen$5 extends MenuItem {
 	         // Index 0 is "OK". Cancel leaves the slot unset, so the user can try again.
 	         int response = addDialog.doModal();
 	         if(response == 0) {
-	            // The point and its description are stored before the post. They stay set even if
-	            // the server does not reply "1", and the description may be empty.
+	            // The point and its description are stored before the post, and unset again if the
+	            // server does not reply "1". The description may be empty.
 	            screen.golf.o1lat = screen.golf.currentLat;
 	            screen.golf.o1lon = screen.golf.currentLon;
 	            screen.golf.o1dis = inputField.getText();
-	            screen.params = "a=AddHole&pin=" + screen.golf._pin + "&cname=" + screen.golf.GCourse + "&o1lat=" + screen.golf.currentLat + "&o1lon=" + screen.golf.currentLon + "&currenthole=" + screen.golf.currentHole + "&o1dis=" + inputField.getText() + "&item=1";
+	            screen.params = "a=AddHole&pin=" + screen.golf._pin + "&cname=" + screen.golf.urlEncode(screen.golf.GCourse) + "&o1lat=" + screen.golf.currentLat + "&o1lon=" + screen.golf.currentLon + "&currenthole=" + screen.golf.currentHole + "&o1dis=" + screen.golf.urlEncode(inputField.getText()) + "&item=1";
 	            screen.golf.httpPost(screen.url, screen.params);
 	            String strTemp = screen.golf.RFromServer;
 	            strTemp = screen.golf.replaceAll(strTemp, "\n", "");
 	            if(strTemp.equals("1")) {
 	               Dialog.alert("Other 1 GPS cords have been added to the database for hole " + screen.golf.currentHole);
 	            } else {
+	               screen.golf.o1lat = 0.0D;
+	               screen.golf.o1lon = 0.0D;
+	               screen.golf.o1dis = "";
 	               Dialog.alert("There was a problem updating the Database.");
 	            }
 	         }

@@ -23,18 +23,21 @@ class BBGPSGolf$AddHoleScreen$6 extends MenuItem {
 	         // Index 0 is "OK". Cancel leaves the slot unset, so the user can try again.
 	         int response = addDialog.doModal();
 	         if(response == 0) {
-	            // The point and its description are stored before the post. They stay set even if
-	            // the server does not reply "1", and the description may be empty.
+	            // The point and its description are stored before the post, and unset again if the
+	            // server does not reply "1". The description may be empty.
 	            screen.golf.o2lat = screen.golf.currentLat;
 	            screen.golf.o2lon = screen.golf.currentLon;
 	            screen.golf.o2dis = inputField.getText();
-	            screen.params = "a=AddHole&pin=" + screen.golf._pin + "&cname=" + screen.golf.GCourse + "&o2lat=" + screen.golf.currentLat + "&o2lon=" + screen.golf.currentLon + "&currenthole=" + screen.golf.currentHole + "&o2dis=" + inputField.getText() + "&item=2";
+	            screen.params = "a=AddHole&pin=" + screen.golf._pin + "&cname=" + screen.golf.urlEncode(screen.golf.GCourse) + "&o2lat=" + screen.golf.currentLat + "&o2lon=" + screen.golf.currentLon + "&currenthole=" + screen.golf.currentHole + "&o2dis=" + screen.golf.urlEncode(inputField.getText()) + "&item=2";
 	            screen.golf.httpPost(screen.url, screen.params);
 	            String strTemp = screen.golf.RFromServer;
 	            strTemp = screen.golf.replaceAll(strTemp, "\n", "");
 	            if(strTemp.equals("1")) {
 	               Dialog.alert("Other 2 GPS cords have been added to the database for hole " + screen.golf.currentHole);
 	            } else {
+	               screen.golf.o2lat = 0.0D;
+	               screen.golf.o2lon = 0.0D;
+	               screen.golf.o2dis = "";
 	               Dialog.alert("There was a problem updating the Database.");
 	            }
 	         }

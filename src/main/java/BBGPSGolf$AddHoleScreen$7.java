@@ -23,18 +23,21 @@ import net.rim.device.api.ui.component.EditField;
 	         // Index 0 is "OK". Cancel leaves the slot unset, so the user can try again.
 	         int response = addDialog.doModal();
 	         if(response == 0) {
-	            // The point and its description are stored before the post. They stay set even if
-	            // the server does not reply "1", and the description may be empty.
+	            // The point and its description are stored before the post, and unset again if the
+	            // server does not reply "1". The description may be empty.
 	            screen.golf.o3lat = screen.golf.currentLat;
 	            screen.golf.o3lon = screen.golf.currentLon;
 	            screen.golf.o3dis = inputField.getText();
-	            screen.params = "a=AddHole&pin=" + screen.golf._pin + "&cname=" + screen.golf.GCourse + "&o3lat=" + screen.golf.currentLat + "&o3lon=" + screen.golf.currentLon + "&currenthole=" + screen.golf.currentHole + "&o3dis=" + inputField.getText() + "&item=3";
+	            screen.params = "a=AddHole&pin=" + screen.golf._pin + "&cname=" + screen.golf.urlEncode(screen.golf.GCourse) + "&o3lat=" + screen.golf.currentLat + "&o3lon=" + screen.golf.currentLon + "&currenthole=" + screen.golf.currentHole + "&o3dis=" + screen.golf.urlEncode(inputField.getText()) + "&item=3";
 	            screen.golf.httpPost(screen.url, screen.params);
 	            String strTemp = screen.golf.RFromServer;
 	            strTemp = screen.golf.replaceAll(strTemp, "\n", "");
 	            if(strTemp.equals("1")) {
 	               Dialog.alert("Other 3 GPS cords have been added to the database for hole " + screen.golf.currentHole);
 	            } else {
+	               screen.golf.o3lat = 0.0D;
+	               screen.golf.o3lon = 0.0D;
+	               screen.golf.o3dis = "";
 	               Dialog.alert("There was a problem updating the Database.");
 	            }
 	         }

@@ -27,7 +27,7 @@ class BBGPSGolf$AddHoleScreen$8 extends MenuItem
 							screen.golf.o4dis = _txtDes.getText();
 							
 							//http POST
-							screen.params = "a=AddHole&pin="+screen.golf._pin+"&cname="+screen.golf.GCourse+"&o4lat="+screen.golf.currentLat+"&o4lon="+screen.golf.currentLon+"&currenthole="+screen.golf.currentHole+"&o4dis="+_txtDes.getText()+"&item=4";
+							screen.params = "a=AddHole&pin="+screen.golf._pin+"&cname="+screen.golf.urlEncode(screen.golf.GCourse)+"&o4lat="+screen.golf.currentLat+"&o4lon="+screen.golf.currentLon+"&currenthole="+screen.golf.currentHole+"&o4dis="+screen.golf.urlEncode(_txtDes.getText())+"&item=4";
 							screen.golf.httpPost(screen.url, screen.params);
 							
 							//responce 1 for ok
@@ -38,6 +38,9 @@ class BBGPSGolf$AddHoleScreen$8 extends MenuItem
 								Dialog.alert("Other 4 GPS cords have been added to the database for hole "+screen.golf.currentHole);
 							}
 							else {
+								screen.golf.o4lat = 0;
+								screen.golf.o4lon = 0;
+								screen.golf.o4dis = "";
 								Dialog.alert("There was a problem updating the Database.");
 							}
 						}

@@ -27,7 +27,7 @@ class BBGPSGolf$AddHoleScreen$9 extends MenuItem
 							screen.golf.o5dis = _txtDes.getText();
 							
 							//http POST
-							screen.params = "a=AddHole&pin="+screen.golf._pin+"&cname="+screen.golf.GCourse+"&o5lat="+screen.golf.currentLat+"&o5lon="+screen.golf.currentLon+"&currenthole="+screen.golf.currentHole+"&o5dis="+_txtDes.getText()+"&item=5";
+							screen.params = "a=AddHole&pin="+screen.golf._pin+"&cname="+screen.golf.urlEncode(screen.golf.GCourse)+"&o5lat="+screen.golf.currentLat+"&o5lon="+screen.golf.currentLon+"&currenthole="+screen.golf.currentHole+"&o5dis="+screen.golf.urlEncode(_txtDes.getText())+"&item=5";
 							screen.golf.httpPost(screen.url, screen.params);
 							
 							//responce 1 for ok
@@ -38,6 +38,9 @@ class BBGPSGolf$AddHoleScreen$9 extends MenuItem
 								Dialog.alert("Other 5 GPS cords have been added to the database for hole "+screen.golf.currentHole);
 							}
 							else {
+								screen.golf.o5lat = 0;
+								screen.golf.o5lon = 0;
+								screen.golf.o5dis = "";
 								Dialog.alert("There was a problem updating the Database.");
 							}
 						}

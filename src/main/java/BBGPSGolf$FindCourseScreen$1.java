@@ -16,7 +16,7 @@ class BBGPSGolf$FindCourseScreen$1 extends MenuItem
 			screen.golf.strSearch = screen._cname.toString();
 			if(!"".equals(screen.golf.strSearch)){
 				
-				String params = "a=search&pin="+screen.golf._pin+"&search="+ screen.golf.strSearch ;
+				String params = "a=search&pin="+screen.golf._pin+"&search="+ screen.golf.urlEncode(screen.golf.strSearch) ;
 				screen.golf.httpPost("http://www.coursetracker.example/wap/buildxml.php", params);
 				
 				//responce 1 for ok

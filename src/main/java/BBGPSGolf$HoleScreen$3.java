@@ -15,7 +15,7 @@ class BBGPSGolf$HoleScreen$3 extends MenuItem
 		{
 			
 			//post score to online db
-			if( screen.golf.login.equals("") ||  !screen.golf.password.equals("")){
+			if( !screen.golf.login.equals("") ||  !screen.golf.password.equals("")){
 				//check to see if user wants to save score
 				
 				if (screen.golf._ShowScore.equals("t")){	
@@ -30,7 +30,7 @@ class BBGPSGolf$HoleScreen$3 extends MenuItem
 						responce ++;
 						screen.golf.RoundScore = screen.golf.RoundScore + responce;
 						
-						String params = "a=PostScore&pin="+screen.golf._pin+"&login="+screen.golf.login+"&password="+screen.golf.password+"&Hole="+screen.golf.currentHole+"&RoundID="+screen.golf.RoundID +"&score="+responce+"&course="+ screen.golf.GCourse;
+						String params = "a=PostScore&pin="+screen.golf._pin+"&login="+screen.golf.urlEncode(screen.golf.login)+"&password="+screen.golf.urlEncode(screen.golf.password)+"&Hole="+screen.golf.currentHole+"&RoundID="+screen.golf.RoundID +"&score="+responce+"&course="+ screen.golf.urlEncode(screen.golf.GCourse);
 						screen.golf.httpPost("http://www.coursetracker.example/wap/savescore.php", params);
 						
 						//responce 1 for ok

@@ -282,6 +282,30 @@ public class BBGPSGolf extends UiApplication
    return sBuffer.toString();
   }
  
+ //url encode method for the values of a posted form
+ String urlEncode(String text)
+  {
+   StringBuffer sBuffer = new StringBuffer();
+   byte[] bytes;
+   try
+   {
+     bytes = text.getBytes("UTF-8");
+   }
+   catch(java.io.UnsupportedEncodingException e)
+   {
+     bytes = text.getBytes();
+   }
+   for(int i = 0; i < bytes.length; i++)
+   {
+     int b = bytes[i] & 0xFF;
+     if((b >= 'a' && b <= 'z') || (b >= 'A' && b <= 'Z') || (b >= '0' && b <= '9') || "-_.*".indexOf(b) != -1)
+       sBuffer.append((char) b);
+     else
+       sBuffer.append('%').append("0123456789ABCDEF".charAt(b >> 4)).append("0123456789ABCDEF".charAt(b & 15));
+   }
+   return sBuffer.toString();
+  }
+ 
  //log method
  final void log (String log)
  {
@@ -526,7 +550,7 @@ public class BBGPSGolf extends UiApplication
      int Numb = GetNumberOfItemsOnHole(currentHole);
      Numb++;
      String url = "http://www.server.example/wap/add.php";
-     String prams = "a=AddLoc&pin=" + _pin + "&Hole=" + currentHole + "&lat="+ alat + "&lon="+ alon+ "&ades=" + ades+ "&cname="+GCourse+"&n="+Numb;
+     String prams = "a=AddLoc&pin=" + _pin + "&Hole=" + currentHole + "&lat="+ alat + "&lon="+ alon+ "&ades=" + urlEncode(ades)+ "&cname="+urlEncode(GCourse)+"&n="+Numb;
      httpPost(url, prams);
      String strTemp = RFromServer;
      strTemp = replaceAll(strTemp, "\n", "");
@@ -550,7 +574,7 @@ public class BBGPSGolf extends UiApplication
    try
    {
      String url = "http://www.server.example/wap/update.php";
-     String prams = "a=UpdateLoc&pin="+_pin+"&Hole="+ currentHole + "&lat="+ alat + "&lon=" + alon + "&cname="+GCourse+"&item="+itemtoUpdate;
+     String prams = "a=UpdateLoc&pin="+_pin+"&Hole="+ currentHole + "&lat="+ alat + "&lon=" + alon + "&cname="+urlEncode(GCourse)+"&item="+itemtoUpdate;
      httpPost(url, prams);
      String strTemp = RFromServer;
      strTemp = replaceAll(strTemp, "\n", "");
@@ -572,7 +596,7 @@ public class BBGPSGolf extends UiApplication
   public void RebuildCourse()
   { 
     String url = "http://www.server.example/wap/rebuild.php";
-    String params = "a=Rebuild&pin=" + _pin+ "&cname=" + GCourse;
+    String params = "a=Rebuild&pin=" + _pin+ "&cname=" + urlEncode(GCourse);
     httpPost(url, params);
   }
 
@@ -1115,7 +1139,7 @@ public class BBGPSGolf extends UiApplication
     }
     else if(searchoption.equals("c"))
     { 
-      String parms = "a=country&pin="+ _pin + "&country=" + mycountry;
+      String parms = "a=country&pin="+ _pin + "&country=" + urlEncode(mycountry);
       String mycountryTrim = mycountry.toString();
       mycountryTrim = mycountryTrim.replace(' ', '-');
       String curl = "http://www.server.example/data/" + mycountryTrim + ".xml";

@@ -33,7 +33,7 @@ class DownloadClubsMenuItem extends MenuItem
                 if(y != 0){
                     String[] dclub=new String[(y)];
                 	int b = 0;
-                	for(int i=0; i<(y+1); i++){
+                	for(int i=0; b<y; i++){
                 		if(screen.app._peclub[i].equals("Club")){
                     		dclub[b]=screen.app._club[i];
                     		b++;

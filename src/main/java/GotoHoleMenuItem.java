@@ -22,9 +22,11 @@ class GotoHoleMenuItem extends MenuItem
         }else if(screen.app.totalHoles==9){
             iHoleNum=Dialog.ask("Goto Hole: ", NineHoles, screen.app.currentHole);        	
         }        
-        ((Screen)screen).close();
-        screen.app.log("Goto Hole: " + iHoleNum + 1);
-        screen.app.GotoHole(iHoleNum + 1);
+        if(iHoleNum != -1){
+            ((Screen)screen).close();
+            screen.app.log("Goto Hole: " + (iHoleNum + 1));
+            screen.app.GotoHole(iHoleNum + 1);
+        }
         		
     } 
 }

@@ -24,11 +24,16 @@ class PostRoundMenuItem extends MenuItem
 					addDialog.add(inputField);
 					int button = addDialog.doModal();
 					if (button == 0) {
-  						screen.app.RoundScore = Integer.parseInt(((BasicEditField)inputField).getText());
+						try {
+							screen.app.RoundScore = Integer.parseInt(((BasicEditField)inputField).getText());
+						} catch (NumberFormatException e) {
+							Dialog.alert("Please make sure you use a number within the Score field");
+							return;
+						}
 					}	
 				}
 			//submit to server
-		     String parms="a=PostRound&pin=" + screen.app._pin + "&login=" + screen.app.login + "&password=" + screen.app.password + "&RoundID=" + screen.app.RoundID + "&RoundScore=" + screen.app.RoundScore + "&course=" + screen.app.GCourse;
+		     String parms="a=PostRound&pin=" + screen.app._pin + "&login=" + screen.app.urlEncode(screen.app.login) + "&password=" + screen.app.urlEncode(screen.app.password) + "&RoundID=" + screen.app.RoundID + "&RoundScore=" + screen.app.RoundScore + "&course=" + screen.app.urlEncode(screen.app.GCourse);
 		     screen.app.httpPost("http://www.shottracker.example/wap/saveround.php", parms);
 	    	 String strTemp;
 	     	 strTemp = screen.app.RFromServer;

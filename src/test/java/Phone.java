@@ -67,7 +67,7 @@ final class Phone implements AutoCloseable
     return phone;
   }
 
-  /** Posts an unencoded form to the server, as the app does, and gives its answer. */
+  /** Posts a form to the server, as the app does, and gives its answer. */
   static String post(String path, String form) throws IOException
   {
     HttpURLConnection c = (HttpURLConnection) new URL("http://www.server.example" + path).openConnection();

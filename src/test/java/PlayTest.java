@@ -1,3 +1,4 @@
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -26,6 +27,8 @@ class PlayTest
       phone.until("Waiting for GPS signal");
       String hole = phone.fix("45.0 -75.0", "Other 1: Bunker: 61 y");
       assertTrue(hole.endsWith("1. Front: 122 y  \nMiddle: 182 y  \nBack: 243 y (GD:122) \nOther 1: Bunker: 61 y"), hole);
+      phone.type("Next Hole");
+      assertFalse(phone.see("==== Hole 2: Pine Valley ====").contains("What did you score"));
     }
   }
 
@@ -61,8 +64,8 @@ class PlayTest
       phone.fix("45.0 -75.0", "No GPS information for Hole: 2.");
       phone.type("Previous Hole", "");
       phone.see("==== Hole 1:  [5] Pine Valley ====");
-      phone.type("Goto Hole", "7");
-      phone.see("==== Hole 7:  [5] Pine Valley ====");
+      phone.type("Goto Hole", "esc", "Goto Hole", "7");
+      assertFalse(phone.see("==== Hole 7:  [5] Pine Valley ====").contains("Hole 0"));
       assertTrue(new String(Files.readAllBytes(new File("target/test-server/data/bob.xml").toPath())).contains("<CourseName>Pine Valley</CourseName>"));
     }
   }
@@ -83,7 +86,7 @@ class PlayTest
       phone.type("End Current Mark Location", "Yes", "Mark Current Location", "PW", "Post Shot", "Good");
       phone.see("strokes 0");
       String posted = phone.see("From the Server:\n1");
-      assertTrue(posted.contains("&how=0&slat=45.001&slon=-75.0&elat=45.001&elon=-75.0&club=11&clubname=null&course=Pine Valley&distance="), posted);
+      assertTrue(posted.contains("&how=0&slat=45.001&slon=-75.0&elat=45.001&elon=-75.0&club=11&clubname=PW&course=Pine%20Valley&distance="), posted);
       phone.type("Post Round");
       phone.see("I have your score as: 1.  Is that right?");
     }
@@ -97,13 +100,34 @@ class PlayTest
       Phone.pineValley();
       phone.type("Options", "set 2 bob", "set 3 pw", "Save");
       firstHole(phone);
-      phone.type("Post Round", "No", "40", "OK");
-      phone.see("&RoundScore=40&course=Pine Valley");
+      phone.type("Post Round", "No", "", "OK");
+      phone.see("Please make sure you use a number within the Score field");
+      phone.type("", "Post Round", "No", "40", "OK");
+      phone.see("&RoundScore=40&course=Pine%20Valley");
       phone.see("From the Server:\n1");
-      phone.type("Goto Hole", "9", "", "Done Golfing", "Yes");
+      phone.type("", "Goto Hole", "9", "", "Done Golfing", "Yes");
       phone.see("You shot a 40 Nice Job!");
       phone.type("");
       phone.see("==== Course: Pine Valley ====");
+    }
+  }
+
+  @Test
+  void postsScoreShotAndRoundWithAnAmpersandInTheCourseAndPassword() throws Exception
+  {
+    try (Phone phone = Phone.withServer())
+    {
+      Phone.post("/wap/addcourse.php", "a=AddCourse&cname=Pine %26 Oak&par=36&country=Canada&NOH=9");
+      Phone.post("/wap/rebuild.php", "a=Rebuild&cname=Pine %26 Oak");
+      phone.type("Options", "set 2 bob", "set 3 p&w", "Save");
+      firstHole(phone);
+      phone.type("Next Hole", "5", "Mark Current Location", "PW", "Post Shot", "Good", "Post Round", "Yes");
+      for (String post : new String[] {"savescore.php", "saveshot.php", "saveround.php"})
+      {
+        phone.see("POST /wap/" + post + " ");
+        String form = phone.see("\n");
+        assertTrue(form.contains("&password=p%26w&") && form.endsWith(" -> 1\n"), form);
+      }
     }
   }
 
@@ -136,7 +160,7 @@ class PlayTest
       phone.type("Options", "Download my Clubs");
       phone.see("Sorry but you must have a login and password configured");
       new File("target/test-server/user").mkdirs();
-      Files.writeString(new File("target/test-server/user/bob.xml").toPath(), "<Clubs>\n<Club>Big Bertha</Club>\n<Club>Putter</Club>\n</Clubs>\n");
+      Files.writeString(new File("target/test-server/user/bob.xml").toPath(), "<Clubs>\n<Name>bob</Name>\n<Club>Big Bertha</Club>\n<Club>Putter</Club>\n</Clubs>\n");
       phone.type("", "set 2 bob", "set 3 pw", "Download my Clubs");
       phone.see("Download Complete");
       phone.type("", "Save");
