@@ -490,6 +490,7 @@ public class BBGPSGolf extends UiApplication
    HttpConnection httpConn = null;
    OutputStream os = null;
    InputStream is = null;
+   RFromServer = "";
    try{ 
      //HTTP Version & User Agent String
        System.out.println("URL: "+ url);
@@ -529,7 +530,6 @@ public class BBGPSGolf extends UiApplication
             sb.append((char) chr);
         }
         
-        RFromServer = "";
         System.out.println("From the Server:\n" + sb.toString()); 
         log("Responce from the Server:" + sb.toString());
         RFromServer = sb.toString(); 
@@ -537,6 +537,20 @@ public class BBGPSGolf extends UiApplication
       catch(Exception e){
        log(e.toString());
        Dialog.alert(e.toString() + ".  Please email support@server.example and report this issue."); 
+      }
+      finally{
+        try{
+          if(os != null)
+            os.close();
+          if(is != null)
+            is.close();
+          if(httpConn != null)
+            httpConn.close();
+        }
+        catch(IOException e){  
+          // close method can throw an IOException
+          // we'll have to ignore it.
+        }
       }
   }  
  
@@ -613,23 +627,23 @@ public class BBGPSGolf extends UiApplication
           {
             if(_pcnode[i].equals("Hole" + currentHole))
               {
-                if(_pcnode[i+7] != null && _pcnode[i+7].equals("Other1Dis") && _pcelement[i+8] != "null" && _pcelement[i+9] != "null")
+                if(_pcnode[i+7] != null && _pcnode[i+7].equals("Other1Dis") && !"null".equalsIgnoreCase(_pcelement[i+8]) && !"null".equalsIgnoreCase(_pcelement[i+9]))
                 {               
                     numberof++;
                 }
-                if(_pcnode[i+10] != null && _pcnode[i+10].equals("Other2Dis") && _pcelement[i+11] != "null" && _pcelement[i+12] != "null")
+                if(_pcnode[i+10] != null && _pcnode[i+10].equals("Other2Dis") && !"null".equalsIgnoreCase(_pcelement[i+11]) && !"null".equalsIgnoreCase(_pcelement[i+12]))
                 {      
                     numberof++;
                 }
-                if(_pcnode[i+13] != null && _pcnode[i+13].equals("Other3Dis") && _pcelement[i+14] != "null" && _pcelement[i+15] != "null")
+                if(_pcnode[i+13] != null && _pcnode[i+13].equals("Other3Dis") && !"null".equalsIgnoreCase(_pcelement[i+14]) && !"null".equalsIgnoreCase(_pcelement[i+15]))
                 {            
                     numberof++;
                 }
-                if(_pcnode[i+16] != null && _pcnode[i+16].equals("Other4Dis") && _pcelement[i+17] != "null" && _pcelement[i+18] != "null")
+                if(_pcnode[i+16] != null && _pcnode[i+16].equals("Other4Dis") && !"null".equalsIgnoreCase(_pcelement[i+17]) && !"null".equalsIgnoreCase(_pcelement[i+18]))
                 {          
                     numberof++;
                 }
-                if(_pcnode[i+19]!= null && _pcnode[i+19].equals("Other5Dis") && _pcelement[i+20] != "null" && _pcelement[i+21] != "null")
+                if(_pcnode[i+19]!= null && _pcnode[i+19].equals("Other5Dis") && !"null".equalsIgnoreCase(_pcelement[i+20]) && !"null".equalsIgnoreCase(_pcelement[i+21]))
                 {          
                     numberof++;
                 }              
@@ -768,7 +782,7 @@ public class BBGPSGolf extends UiApplication
       {
         Node value = list.item(i).getChildNodes().item(0);
         _node = list.item(i).getNodeName();
-        _element = value.getNodeValue();
+        _element = value == null ? null : value.getNodeValue();
         if(downloadclubs == false)
           updateCourseArray(_node, _element, i);
         else
@@ -918,7 +932,7 @@ public class BBGPSGolf extends UiApplication
       {
         Node value = list.item(i).getChildNodes().item(0);
         _node = list.item(i).getNodeName();
-        _element = value.getNodeValue();
+        _element = value == null ? null : value.getNodeValue();
         updateHolesArray(_node, _element, i);
       }
     }
@@ -944,6 +958,15 @@ public class BBGPSGolf extends UiApplication
     if( o != null ){
       try{
         ((Connection)o).close();
+      }
+      catch(IOException e){  
+      // close method can throw an IOException
+      // we'll have to ignore it.
+      }
+     }
+    if(fconn != null ){
+      try{
+        fconn.close();
       }
       catch(IOException e){  
       // close method can throw an IOException
@@ -1370,11 +1393,11 @@ public class BBGPSGolf extends UiApplication
         {
           if(location.isValid())
           {                        
-              double lat1 = currentLat;
-              double lon1 = currentLon;
               StringBuffer sb = new StringBuffer();
               double longitude = ((Coordinates) location.getQualifiedCoordinates()).getLongitude();
               double latitude = ((Coordinates) location.getQualifiedCoordinates()).getLatitude();
+              double lat1 = latitude;
+              double lon1 = longitude;
               float speed = 0;
               String NMEA_MIME = "application/X-jsr179-location-nmea";
               String satCountStr = location.getExtraInfo("satellites");
@@ -1433,31 +1456,31 @@ public class BBGPSGolf extends UiApplication
                          blat2 = Double.parseDouble(_pcelement[i+5]);
                          blon2 = Double.parseDouble(_pcelement[i+6]);
                         
-                         if(_pcnode[i+7] != null && _pcnode[i+7].equals("Other1Dis") && _pcelement[i+8] != "null" && _pcelement[i+9] != "null")
+                         if(_pcnode[i+7] != null && _pcnode[i+7].equals("Other1Dis") && !"null".equalsIgnoreCase(_pcelement[i+8]) && !"null".equalsIgnoreCase(_pcelement[i+9]))
                          {
                              s1 = _pcelement[i+7];
                              o1latitude = Double.parseDouble(_pcelement[i+8]);
                              o1longitude = Double.parseDouble(_pcelement[i+9]);
                          }
-                         if(_pcnode[i+10] != null && _pcnode[i+10].equals("Other2Dis") && _pcelement[i+11] != "null" && _pcelement[i+12] != "null")
+                         if(_pcnode[i+10] != null && _pcnode[i+10].equals("Other2Dis") && !"null".equalsIgnoreCase(_pcelement[i+11]) && !"null".equalsIgnoreCase(_pcelement[i+12]))
                          {
                              s2 = _pcelement[i+10];
                              o2latitude = Double.parseDouble(_pcelement[i+11]);
                              o2longitude = Double.parseDouble(_pcelement[i+12]);
                          }
-                         if(_pcnode[i+13] != null && _pcnode[i+13].equals("Other3Dis") && _pcelement[i+14] != "null" && _pcelement[i+15] != "null")
+                         if(_pcnode[i+13] != null && _pcnode[i+13].equals("Other3Dis") && !"null".equalsIgnoreCase(_pcelement[i+14]) && !"null".equalsIgnoreCase(_pcelement[i+15]))
                          {         
                              s3 = _pcelement[i+13];
                              o3latitude = Double.parseDouble(_pcelement[i+14]);
                              o3longitude = Double.parseDouble(_pcelement[i+15]);
                          }
-                         if(_pcnode[i+16]!= null && _pcnode[i+16].equals("Other4Dis") && _pcelement[i+17] != "null" && _pcelement[i+18] != "null")
+                         if(_pcnode[i+16]!= null && _pcnode[i+16].equals("Other4Dis") && !"null".equalsIgnoreCase(_pcelement[i+17]) && !"null".equalsIgnoreCase(_pcelement[i+18]))
                          {
                              s4 = _pcelement[i+16];
                              o4latitude = Double.parseDouble(_pcelement[i+17]);
                              o4longitude = Double.parseDouble(_pcelement[i+18]);
                          }
-                         if(_pcnode[i+19] != null && _pcnode[i+19].equals("Other5Dis") && _pcelement[i+20] != "null" && _pcelement[i+21] != "null")
+                         if(_pcnode[i+19] != null && _pcnode[i+19].equals("Other5Dis") && !"null".equalsIgnoreCase(_pcelement[i+20]) && !"null".equalsIgnoreCase(_pcelement[i+21]))
                          {
                              s5 = _pcelement[i+19];
                              o5latitude = Double.parseDouble(_pcelement[i+20]);
@@ -2024,6 +2047,7 @@ final class FindCourseScreen extends MainScreen {
   private MenuItem _searchCourse = new MenuItem("Search for Course", 300000, 10) 
   {
     public void run() {
+     strSearch = _cname.toString();
      SearchCourse();
     }
   };
@@ -2141,7 +2165,7 @@ class AddCourseScreen extends MainScreen {
             DCourse = CourseName.getText();
             DownloadCourseXML(CourseName.getText());
             AddHoleScreen addHoleScreen = new AddHoleScreen();
-            addHoleScreen.params = "pin="+_pin+"&cname=" + CourseName.getText() + "&n=18&a=addcourse&country=" + Country.toString() + "&par=" + Par.getText();
+            addHoleScreen.params = "pin="+_pin+"&cname=" + urlEncode(CourseName.getText()) + "&n=18&a=addcourse&country=" + urlEncode(Country.toString()) + "&par=" + Par.getText();
             pushScreen(addHoleScreen);
           }
       }
@@ -2157,7 +2181,7 @@ class AddCourseScreen extends MainScreen {
             DCourse = CourseName.getText();
             DownloadCourseXML(CourseName.getText());
             AddHoleScreen addHoleScreen = new AddHoleScreen();
-            addHoleScreen.params = "pin="+_pin+"&cname=" + CourseName.getText() + "&n=9&a=addcourse&country=" + Country.toString() + "&par=" + Par.getText();
+            addHoleScreen.params = "pin="+_pin+"&cname=" + urlEncode(CourseName.getText()) + "&n=9&a=addcourse&country=" + urlEncode(Country.toString()) + "&par=" + Par.getText();
             pushScreen(addHoleScreen);
           }
       }
@@ -2211,6 +2235,7 @@ class OptionScreen extends MainScreen
       public void run() {
         downloadclubs = true;
         DownloadXML("http://www.server.example/wap/clubs.xml");
+        downloadclubs = false;
       }
     };
 
@@ -2536,6 +2561,7 @@ class AddHoleScreen extends MainScreen {
         responce = Dialog.ask("Front has already been set, do you want to overwrite it?", str, 0);
         if(responce == 1)
         {
+          params = replaceAll(params, "&f1=" + flat + "&f2=" + flon, "&f1=" + currentLat + "&f2=" + currentLon);
           flat = currentLat;
           flon = currentLon;
           Dialog.alert("Front set.");
@@ -2562,6 +2588,7 @@ class AddHoleScreen extends MainScreen {
         responce = Dialog.ask("Middle has already been set, do you want to overwrite it?", str, 0);
         if(responce == 1)
         {
+          params = replaceAll(params, "&m1=" + mlat + "&m2=" + mlon, "&m1=" + currentLat + "&m2=" + currentLon);
           mlat = currentLat;
           mlon = currentLon;
           Dialog.alert("Middle set.");
@@ -2588,6 +2615,7 @@ class AddHoleScreen extends MainScreen {
         responce = Dialog.ask("Back has already been set, do you want to overwrite it?", str, 0);
         if(responce == 1)
         {
+          params = replaceAll(params, "&b1=" + blat + "&b2=" + blon, "&b1=" + currentLat + "&b2=" + currentLon);
           blat = currentLat;
           blon = currentLon;
           Dialog.alert("Back set.");   
@@ -2616,7 +2644,7 @@ class AddHoleScreen extends MainScreen {
           o1dis = entryField.getText();
           o1lat = currentLat;
           o1lon = currentLon;
-          params = params + "&ade1=" + o1dis + "&o1=" + o1lat + "&o2=" + o1lon;
+          params = params + "&ade1=" + urlEncode(o1dis) + "&o1=" + o1lat + "&o2=" + o1lon;
           Dialog.alert("Location Set.");
         }
       }
@@ -2643,7 +2671,7 @@ class AddHoleScreen extends MainScreen {
           o2dis = entryField.getText();
           o2lat = currentLat;
           o2lon = currentLon;
-          params = params + "&ade2=" + o2dis + "&oo1=" + o2lat + "&oo2=" + o2lon;
+          params = params + "&ade2=" + urlEncode(o2dis) + "&oo1=" + o2lat + "&oo2=" + o2lon;
           Dialog.alert("Location Set.");
         }
       }
@@ -2670,7 +2698,7 @@ class AddHoleScreen extends MainScreen {
           o3dis = entryField.getText();
           o3lat = currentLat;
           o3lon = currentLon;
-          params = params + "&ade3=" + o3dis + "&ooo1=" + o3lat + "&ooo2=" + o3lon;
+          params = params + "&ade3=" + urlEncode(o3dis) + "&ooo1=" + o3lat + "&ooo2=" + o3lon;
           Dialog.alert("Location Set.");
         }
       }
@@ -2697,7 +2725,7 @@ class AddHoleScreen extends MainScreen {
           o4dis = entryField.getText();
           o4lat = currentLat;
           o4lon = currentLon;
-          params = params + "&ade4=" + o4dis + "&oooo1=" + o4lat + "&oooo2=" + o4lon;
+          params = params + "&ade4=" + urlEncode(o4dis) + "&oooo1=" + o4lat + "&oooo2=" + o4lon;
           Dialog.alert("Location Set.");
         }
       }
@@ -2724,7 +2752,7 @@ class AddHoleScreen extends MainScreen {
           o5dis = entryField.getText();
           o5lat = currentLat;
           o5lon = currentLon;
-          params = params + "&ade5=" + o5dis + "&ooooo1=" + o5lat + "&ooooo2=" + o5lon;
+          params = params + "&ade5=" + urlEncode(o5dis) + "&ooooo1=" + o5lat + "&ooooo2=" + o5lon;
           Dialog.alert("Location Set.");
         }
       }
@@ -2754,7 +2782,7 @@ class AddHoleScreen extends MainScreen {
               currentHole = currentHole + 1;
               reSetValues();
               AddHoleScreen nextHoleScreen = new AddHoleScreen();
-              nextHoleScreen.params = "pin="+_pin+"&cname=" + GCourse + "&n=" + totalHoles + "&a=addhole&Hole="+currentHole;
+              nextHoleScreen.params = "pin="+_pin+"&cname=" + urlEncode(GCourse) + "&n=" + totalHoles + "&a=addhole&Hole="+currentHole;
               _status = new EditField();
               nextHoleScreen.add(_status);
               close();
@@ -2775,7 +2803,7 @@ class AddHoleScreen extends MainScreen {
         currentHole = currentHole - 1;
         reSetValues();
         AddHoleScreen prevHoleScreen = new AddHoleScreen();
-        prevHoleScreen.params = "pin="+_pin+"&cname=" + GCourse + "&n=" + totalHoles + "&a=addhole&Hole="+currentHole;
+        prevHoleScreen.params = "pin="+_pin+"&cname=" + urlEncode(GCourse) + "&n=" + totalHoles + "&a=addhole&Hole="+currentHole;
         _status = new EditField();
         prevHoleScreen.add(_status);
         close();

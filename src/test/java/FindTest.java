@@ -88,7 +88,8 @@ class FindTest
             + "<Holes>9</Holes>\n<XML>links.xml</XML>\n</Course>\n</Courses>\n");
         Files.writeString(new File(course.getParentFile(), "links.xml").toPath(), "<Course>\n<Hole1>\n"
             + "<FrontLat>45.001</FrontLat>\n<FrontLon>-75.0</FrontLon>\n<MiddleLat>45.0015</MiddleLat>\n"
-            + "<MiddleLon>-75.0</MiddleLon>\n<BackLat>45.002</BackLat>\n<BackLon>-75.0</BackLon>\n</Hole1>\n</Course>\n");
+            + "<MiddleLon>-75.0</MiddleLon>\n<BackLat>45.002</BackLat>\n<BackLon>-75.0</BackLon>\n"
+            + "<Other1Dis>Pond</Other1Dis>\n<Other1Lat>null</Other1Lat>\n<Other1Lon></Other1Lon>\n</Hole1>\n</Course>\n");
       }
       phone.type("Options", "set 5 XML File on SD Card", "Save", "Find Golf Course");
       phone.see("1. Course: \nSDCard Links");

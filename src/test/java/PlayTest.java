@@ -105,6 +105,11 @@ class PlayTest
       phone.type("", "Post Round", "No", "40", "OK");
       phone.see("&RoundScore=40&course=Pine%20Valley");
       phone.see("From the Server:\n1");
+      String port = System.getProperty("http.proxyPort");
+      System.setProperty("http.proxyPort", "1");
+      phone.type("Post Round", "Yes", "");
+      phone.see("There was a problem adding your round to the online database");
+      System.setProperty("http.proxyPort", port);
       phone.type("", "Goto Hole", "9", "", "Done Golfing", "Yes");
       phone.see("You shot a 40 Nice Job!");
       phone.type("");
