@@ -1685,10 +1685,10 @@ private final class BBGPSGolfScreen extends MainScreen {
   public BBGPSGolfScreen() {
       RichTextField instructions = new RichTextField("BlackBerry GPS Golf\n\nA FREE BlackBerry GPS Golf Application");
       add(instructions);
-      addMenuItem(new BBGPSGolf$2(BBGPSGolf.this, "Find Golf Course", 110, 10));
-      addMenuItem(new BBGPSGolf$3(BBGPSGolf.this, "Options", 110, 10));
-      addMenuItem(new BBGPSGolf$4(BBGPSGolf.this, "Help", 110, 10));
-      addMenuItem(new BBGPSGolf$5(BBGPSGolf.this, "View Logs", 110, 10));      
+      addMenuItem(new FindGolfCourseMenuItem(BBGPSGolf.this, "Find Golf Course", 110, 10));
+      addMenuItem(new OptionsMenuItem(BBGPSGolf.this, "Options", 110, 10));
+      addMenuItem(new HelpMenuItem(BBGPSGolf.this, "Help", 110, 10));
+      addMenuItem(new ViewLogsMenuItem(BBGPSGolf.this, "View Logs", 110, 10));      
     }
   
    //Close method
@@ -1855,35 +1855,35 @@ final class HoleScreen extends MainScreen {
     //create specific menu options for each hole
     if(currentHole ==1)
     {
-      addMenuItem(new BBGPSGolf$HoleScreen$3(this, "Next Hole", 110, 10));
+      addMenuItem(new NextHoleMenuItem(this, "Next Hole", 110, 10));
     }
     else if(currentHole ==9)    
     {
-      addMenuItem(new BBGPSGolf$HoleScreen$3(this, "Next Hole", 110, 10));
-      addMenuItem(new BBGPSGolf$HoleScreen$4(this, "Previous Hole", 110, 10));
+      addMenuItem(new NextHoleMenuItem(this, "Next Hole", 110, 10));
+      addMenuItem(new PreviousHoleMenuItem(this, "Previous Hole", 110, 10));
       addMenuItem(_DoneGolfing);
     }
     else if(currentHole ==18)    
     {
       addMenuItem(_DoneGolfing);
-      addMenuItem(new BBGPSGolf$HoleScreen$4(this, "Previous Hole", 110, 10));
+      addMenuItem(new PreviousHoleMenuItem(this, "Previous Hole", 110, 10));
     }
     else
     {
-      addMenuItem(new BBGPSGolf$HoleScreen$3(this, "Next Hole", 110, 10));
-      addMenuItem(new BBGPSGolf$HoleScreen$4(this, "Previous Hole", 110, 10));
+      addMenuItem(new NextHoleMenuItem(this, "Next Hole", 110, 10));
+      addMenuItem(new PreviousHoleMenuItem(this, "Previous Hole", 110, 10));
     }
-    addMenuItem(new BBGPSGolf$HoleScreen$5(this, "Mark Current Location", 110, 10));
+    addMenuItem(new MarkLocationMenuItem(this, "Mark Current Location", 110, 10));
     addMenuItem(_EndLoc);
     addMenuItem(new PostShotMenuItem(this, "Post Shot", 110, 10));
     addMenuItem(new PostRoundMenuItem(this, "Post Round", 110, 10));
     addMenuItem(new GotoHoleMenuItem(this, "Goto Hole", 110, 10));
-    addMenuItem(new BBGPSGolf$3(golf, "Options", 110, 10)); 
+    addMenuItem(new OptionsMenuItem(golf, "Options", 110, 10)); 
     
     int NumbCheck = GetNumberOfItemsOnHole(currentHole);
     if(NumbCheck != 5)
-      addMenuItem(new BBGPSGolf$HoleScreen$1(this, "Add GPS Location", 110, 10));    
-    addMenuItem(new BBGPSGolf$HoleScreen$2(this, "Update GPS Location", 110, 10));
+      addMenuItem(new AddGPSLocationMenuItem(this, "Add GPS Location", 110, 10));    
+    addMenuItem(new UpdateGPSLocationMenuItem(this, "Update GPS Location", 110, 10));
   }
 }
 
@@ -2115,17 +2115,17 @@ final class FindCourseScreen extends MainScreen {
           {
             _course = new ObjectChoiceField ( "Course: \n", courselist);
             add(_course);
-            addMenuItem(new BBGPSGolf$FindCourseScreen$4(this, "Select Course", 110, 10));
+            addMenuItem(new FindCourseSelectMenuItem(this, "Select Course", 110, 10));
           }
-          addMenuItem(new BBGPSGolf$FindCourseScreen$2(this, "Cancel", 300000, 10));
-          addMenuItem(new BBGPSGolf$FindCourseScreen$3(this, "Create new Golf Course", 110, 10));
+          addMenuItem(new FindCourseCancelMenuItem(this, "Cancel", 300000, 10));
+          addMenuItem(new FindCourseCreateMenuItem(this, "Create new Golf Course", 110, 10));
        }     
       else if(searchoption.equals("s"))
       {   
           _cname = new BasicEditField("Course Name: ", courseinput, 28, 4503599627370496L);       
           add(_cname);         
-          addMenuItem(new BBGPSGolf$FindCourseScreen$1(this, "Search for Course", 300000, 10));
-          addMenuItem(new BBGPSGolf$FindCourseScreen$2(this, "Cancel", 300000, 10));
+          addMenuItem(new FindCourseSearchMenuItem(this, "Search for Course", 300000, 10));
+          addMenuItem(new FindCourseCancelMenuItem(this, "Cancel", 300000, 10));
       }
   }
   //Close Method
@@ -2202,7 +2202,7 @@ class AddCourseScreen extends MainScreen {
     add(Country); 
     Par = new BasicEditField("Course Par: ", cpar, 4, 4503599627370496L); 
     add(Par); 
-    addMenuItem(new BBGPSGolf$AddCourseScreen$1(this, "Create New Course", 300000, 10));     
+    addMenuItem(new CreateCourseMenuItem(this, "Create New Course", 300000, 10));     
   }
 }
 //********************************END AddCourseScreen*********************************************************************
@@ -2511,7 +2511,7 @@ public class LogScreen extends MainScreen {
       setTitle(title);
       LabelField body = new LabelField(sblog.toString(), 1152921504606846976L);                                            
       add(body);
-      addMenuItem(new BBGPSGolf$6(BBGPSGolf.this, "Email Logs", 110, 10));
+      addMenuItem(new EmailLogsMenuItem(BBGPSGolf.this, "Email Logs", 110, 10));
   }
 }
 //********************************END LOG SCREEN*********************************************************************
@@ -2818,23 +2818,23 @@ class AddHoleScreen extends MainScreen {
     setTitle(title);
        
       //create specific menu options for each hole
-      addMenuItem(new BBGPSGolf$AddHoleScreen$2(this, "Set Front", 300000, 10));
-      addMenuItem(new BBGPSGolf$AddHoleScreen$3(this, "Set Middle", 300000, 10));
-      addMenuItem(new BBGPSGolf$AddHoleScreen$4(this, "Set Back", 300000, 10));
-      addMenuItem(new BBGPSGolf$AddHoleScreen$5(this, "Set Other 1", 300000, 10));
-      addMenuItem(new BBGPSGolf$AddHoleScreen$6(this, "Set Other 2", 300000, 10));
-      addMenuItem(new BBGPSGolf$AddHoleScreen$7(this, "Set Other 3", 300000, 10));
-      addMenuItem(new BBGPSGolf$AddHoleScreen$8(this, "Set Other 4", 300000, 10));
-      addMenuItem(new BBGPSGolf$AddHoleScreen$9(this, "Set Other 5", 300000, 10));
+      addMenuItem(new SetFrontMenuItem(this, "Set Front", 300000, 10));
+      addMenuItem(new SetMiddleMenuItem(this, "Set Middle", 300000, 10));
+      addMenuItem(new SetBackMenuItem(this, "Set Back", 300000, 10));
+      addMenuItem(new SetOther1MenuItem(this, "Set Other 1", 300000, 10));
+      addMenuItem(new SetOther2MenuItem(this, "Set Other 2", 300000, 10));
+      addMenuItem(new SetOther3MenuItem(this, "Set Other 3", 300000, 10));
+      addMenuItem(new SetOther4MenuItem(this, "Set Other 4", 300000, 10));
+      addMenuItem(new SetOther5MenuItem(this, "Set Other 5", 300000, 10));
       if(currentHole == totalHoles)
       {
-        addMenuItem(new BBGPSGolf$AddHoleScreen$1(this, "Done Creating", 300000, 10));
+        addMenuItem(new DoneCreatingMenuItem(this, "Done Creating", 300000, 10));
       }
       else
       {
-        addMenuItem(new BBGPSGolf$AddHoleScreen$10(this, "Next Hole", 300000, 10));
+        addMenuItem(new AddHoleNextMenuItem(this, "Next Hole", 300000, 10));
         if(currentHole !=1)
-          addMenuItem(new BBGPSGolf$AddHoleScreen$11(this, "Previous Hole", 300000, 10));
+          addMenuItem(new AddHolePreviousMenuItem(this, "Previous Hole", 300000, 10));
       }
    }
     

@@ -2,10 +2,10 @@ import net.rim.device.api.ui.MenuItem;
 import net.rim.device.api.ui.component.Dialog;
 import net.rim.device.api.ui.component.EditField;
 
-class BBGPSGolf$AddHoleScreen$6 extends MenuItem {
+class SetOther2MenuItem extends MenuItem {
 	   private final BBGPSGolf.AddHoleScreen screen;
 	   
-		BBGPSGolf$AddHoleScreen$6(BBGPSGolf.AddHoleScreen screen, String label, int ordinal, int priority) {
+		SetOther2MenuItem(BBGPSGolf.AddHoleScreen screen, String label, int ordinal, int priority) {
 	   super(label, ordinal, priority);
 	   this.screen = screen;
 	}

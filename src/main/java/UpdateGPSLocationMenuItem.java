@@ -2,15 +2,15 @@ import net.rim.device.api.ui.MenuItem;
 import net.rim.device.api.ui.component.Dialog;
 import net.rim.device.api.ui.component.LabelField;
 
-class BBGPSGolf$HoleScreen$2 extends MenuItem
+class UpdateGPSLocationMenuItem extends MenuItem
 {
 	private LabelField _lat;
 	private LabelField _lon;
 	private final BBGPSGolf.HoleScreen screen;
 
-		BBGPSGolf$HoleScreen$2(final BBGPSGolf.HoleScreen screen, final String x0, final int x1, final int x2)
+		UpdateGPSLocationMenuItem(final BBGPSGolf.HoleScreen screen, final String label, final int ordinal, final int priority)
 		{
-			super(x0, x1, x2);
+			super(label, ordinal, priority);
 			this.screen = screen;
 		}
 		

@@ -3,10 +3,10 @@ import net.rim.device.api.ui.MenuItem;
 /**
  * Menu action that sends the log by email from the main app.
  */
-class BBGPSGolf$6 extends MenuItem {
+class EmailLogsMenuItem extends MenuItem {
 	   private final BBGPSGolf golf;
 	   
-		BBGPSGolf$6(BBGPSGolf golf, String label, int ordinal, int priority) {
+		EmailLogsMenuItem(BBGPSGolf golf, String label, int ordinal, int priority) {
 	   super(label, ordinal, priority);
 	   this.golf = golf;
 	}

@@ -1,13 +1,13 @@
 import net.rim.device.api.ui.MenuItem;
 import net.rim.device.api.ui.component.Dialog;
 
-class BBGPSGolf$HoleScreen$3 extends MenuItem
+class NextHoleMenuItem extends MenuItem
 	{
 		private final BBGPSGolf.HoleScreen screen;
 
-		BBGPSGolf$HoleScreen$3(final BBGPSGolf.HoleScreen screen, final String x0, final int x1, final int x2)
+		NextHoleMenuItem(final BBGPSGolf.HoleScreen screen, final String label, final int ordinal, final int priority)
 		{
-			super(x0, x1, x2);
+			super(label, ordinal, priority);
 			this.screen = screen;
 		}
 

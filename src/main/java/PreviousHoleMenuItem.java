@@ -1,12 +1,12 @@
 import net.rim.device.api.ui.MenuItem;
 
-class BBGPSGolf$HoleScreen$4 extends MenuItem
+class PreviousHoleMenuItem extends MenuItem
 	{
 		private final BBGPSGolf.HoleScreen screen;
 
-		BBGPSGolf$HoleScreen$4(final BBGPSGolf.HoleScreen screen, final String x0, final int x1, final int x2)
+		PreviousHoleMenuItem(final BBGPSGolf.HoleScreen screen, final String label, final int ordinal, final int priority)
 		{
-			super(x0, x1, x2);
+			super(label, ordinal, priority);
 			this.screen = screen;
 		}
 

@@ -3,10 +3,10 @@ import net.rim.device.api.ui.MenuItem;
 /**
  * Menu action that starts the course search on the main app.
  */
-class BBGPSGolf$2 extends MenuItem {
+class FindGolfCourseMenuItem extends MenuItem {
 	   private final BBGPSGolf golf;
 	   
-		BBGPSGolf$2(BBGPSGolf golf, String label, int ordinal, int priority) {
+		FindGolfCourseMenuItem(BBGPSGolf golf, String label, int ordinal, int priority) {
 	   super(label, ordinal, priority);
 	   this.golf = golf;
 	}

@@ -1,10 +1,10 @@
 import net.rim.device.api.ui.MenuItem;
 import net.rim.device.api.ui.component.Dialog;
 
-class BBGPSGolf$AddCourseScreen$1 extends MenuItem {
+class CreateCourseMenuItem extends MenuItem {
 	   private final BBGPSGolf.AddCourseScreen screen;
 	   
-		BBGPSGolf$AddCourseScreen$1(BBGPSGolf.AddCourseScreen screen, String label, int ordinal, int priority) {
+		CreateCourseMenuItem(BBGPSGolf.AddCourseScreen screen, String label, int ordinal, int priority) {
 	   super(label, ordinal, priority);
 	   this.screen = screen;
 	}

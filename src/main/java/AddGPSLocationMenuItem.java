@@ -4,7 +4,7 @@ import net.rim.device.api.ui.component.Dialog;
 import net.rim.device.api.ui.component.EditField;
 import net.rim.device.api.ui.component.LabelField;
 
-class BBGPSGolf$HoleScreen$1 extends MenuItem
+class AddGPSLocationMenuItem extends MenuItem
 	{
 		private BasicEditField _txtDes;
 		private LabelField _lat;
@@ -12,9 +12,9 @@ class BBGPSGolf$HoleScreen$1 extends MenuItem
 		private Dialog getDes;
 		private final BBGPSGolf.HoleScreen screen;
 
-		BBGPSGolf$HoleScreen$1(final BBGPSGolf.HoleScreen screen, final String x0, final int x1, final int x2)
+		AddGPSLocationMenuItem(final BBGPSGolf.HoleScreen screen, final String label, final int ordinal, final int priority)
 		{
-			super(x0, x1, x2);
+			super(label, ordinal, priority);
 			this.screen = screen;
 		}
 		

@@ -3,10 +3,10 @@ import net.rim.device.api.ui.MenuItem;
 /**
  * Menu action that opens the options view on the main app.
  */
-class BBGPSGolf$3 extends MenuItem {
+class OptionsMenuItem extends MenuItem {
 	   private final BBGPSGolf golf;
 	   
-		BBGPSGolf$3(BBGPSGolf golf, String label, int ordinal, int priority) {
+		OptionsMenuItem(BBGPSGolf golf, String label, int ordinal, int priority) {
 	   super(label, ordinal, priority);
 	   this.golf = golf;
 	}

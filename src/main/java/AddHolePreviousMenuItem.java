@@ -1,10 +1,10 @@
 import net.rim.device.api.ui.MenuItem;
 import net.rim.device.api.ui.component.Dialog;
 
-class BBGPSGolf$AddHoleScreen$11 extends MenuItem {
+class AddHolePreviousMenuItem extends MenuItem {
 	   private final BBGPSGolf.AddHoleScreen screen;
 	   
-		BBGPSGolf$AddHoleScreen$11(BBGPSGolf.AddHoleScreen screen, String label, int ordinal, int priority) {
+		AddHolePreviousMenuItem(BBGPSGolf.AddHoleScreen screen, String label, int ordinal, int priority) {
 	   super(label, ordinal, priority);
 	   this.screen = screen;
 	}

@@ -1,10 +1,10 @@
 import net.rim.device.api.ui.MenuItem;
 import net.rim.device.api.ui.component.Dialog;
 
-class BBGPSGolf$AddHoleScreen$4 extends MenuItem {
+class SetBackMenuItem extends MenuItem {
 	   private final BBGPSGolf.AddHoleScreen screen;
 	   
-		BBGPSGolf$AddHoleScreen$4(BBGPSGolf.AddHoleScreen screen, String label, int ordinal, int priority) {
+		SetBackMenuItem(BBGPSGolf.AddHoleScreen screen, String label, int ordinal, int priority) {
 	   super(label, ordinal, priority);
 	   this.screen = screen;
 	}

@@ -3,10 +3,10 @@ import net.rim.device.api.ui.MenuItem;
 /**
  * Menu action that shows the log view on the main app.
  */
-class BBGPSGolf$5 extends MenuItem {
+class ViewLogsMenuItem extends MenuItem {
 	   private final BBGPSGolf golf;
 	   
-	    BBGPSGolf$5(BBGPSGolf golf, String label, int ordinal, int priority) {
+	    ViewLogsMenuItem(BBGPSGolf golf, String label, int ordinal, int priority) {
 	   super(label, ordinal, priority);
 	   this.golf = golf;
 	}

@@ -2,13 +2,13 @@ import net.rim.device.api.ui.MenuItem;
 import net.rim.device.api.ui.component.Dialog;
 import net.rim.device.api.ui.component.EditField;
 
-class BBGPSGolf$AddHoleScreen$9 extends MenuItem
+class SetOther5MenuItem extends MenuItem
 	{
 		private final BBGPSGolf.AddHoleScreen screen;
 
-		BBGPSGolf$AddHoleScreen$9(final BBGPSGolf.AddHoleScreen screen, final String x0, final int x1, final int x2)
+		SetOther5MenuItem(final BBGPSGolf.AddHoleScreen screen, final String label, final int ordinal, final int priority)
 		{
-			super(x0, x1, x2);
+			super(label, ordinal, priority);
 			this.screen = screen;
 		}
 

@@ -1,13 +1,13 @@
 import net.rim.device.api.ui.MenuItem;
 import net.rim.device.api.ui.component.Dialog;
 
-class BBGPSGolf$FindCourseScreen$1 extends MenuItem
+class FindCourseSearchMenuItem extends MenuItem
 	{
 		private final BBGPSGolf.FindCourseScreen screen;
 
-		BBGPSGolf$FindCourseScreen$1(final BBGPSGolf.FindCourseScreen screen, final String x0, final int x1, final int x2)
+		FindCourseSearchMenuItem(final BBGPSGolf.FindCourseScreen screen, final String label, final int ordinal, final int priority)
 		{
-			super(x0, x1, x2);
+			super(label, ordinal, priority);
 			this.screen = screen;
 		}
 

@@ -3,10 +3,10 @@ import net.rim.device.api.ui.MenuItem;
 /**
  * Menu action that opens the help view on the main app.
  */
-class BBGPSGolf$4 extends MenuItem {
+class HelpMenuItem extends MenuItem {
 	   private final BBGPSGolf golf;
 	   
-		BBGPSGolf$4(BBGPSGolf golf, String label, int ordinal, int priority) {
+		HelpMenuItem(BBGPSGolf golf, String label, int ordinal, int priority) {
 	   super(label, ordinal, priority);
 	   this.golf = golf;
 	}

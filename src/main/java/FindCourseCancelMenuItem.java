@@ -1,0 +1,17 @@
+import net.rim.device.api.ui.MenuItem;
+
+class FindCourseCancelMenuItem extends MenuItem
+	{
+		private final BBGPSGolf.FindCourseScreen screen;
+
+		FindCourseCancelMenuItem(final BBGPSGolf.FindCourseScreen screen, final String label, final int ordinal, final int priority)
+		{
+			super(label, ordinal, priority);
+			this.screen = screen;
+		}
+
+		public void run()
+		{
+			screen.close();
+		}
+	}
