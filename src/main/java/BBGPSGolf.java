@@ -9,9 +9,7 @@ import javax.microedition.io.Connection;
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
 import javax.microedition.io.InputConnection;
-import javax.microedition.io.StreamConnection;
 import javax.microedition.io.file.FileConnection;
-import javax.microedition.location.Coordinates;
 import javax.microedition.location.Location;
 import javax.microedition.location.LocationException;
 import javax.microedition.location.LocationListener;
@@ -739,11 +737,11 @@ public class BBGPSGolf extends UiApplication
     try
     {
       if(TCPConnection.equals("tcp")){
-        o = (StreamConnection)Connector.open(xmlFile+";deviceside=true");
+        o = Connector.open(xmlFile+";deviceside=true");
         log("DownloadXML:XML File: " + xmlFile+";deviceside=true");
       }
       else if(TCPConnection.equals("mds")){
-        o = (HttpConnection)Connector.open(xmlFile+";deviceside=false");
+        o = Connector.open(xmlFile+";deviceside=false");
         log("DownloadXML:XML File: " + xmlFile+";deviceside=false"); 
       }
       else if(TCPConnection.equals("file")){
@@ -891,11 +889,11 @@ public class BBGPSGolf extends UiApplication
     try
     {
       if(TCPConnection.equals("tcp")){
-        o = (StreamConnection)Connector.open(xmlFile+";deviceside=true");
+        o = Connector.open(xmlFile+";deviceside=true");
         log("DownloadCourseXML:XML File: " + xmlFile+";deviceside=true");
       }
       else if(TCPConnection.equals("mds")){
-        o = (HttpConnection)Connector.open(xmlFile+";deviceside=false");
+        o = Connector.open(xmlFile+";deviceside=false");
         log("DownloadCourseXML:XML File: " + xmlFile+";deviceside=false");
       } 
       else if(TCPConnection.equals("file")){
@@ -1394,8 +1392,8 @@ public class BBGPSGolf extends UiApplication
           if(location.isValid())
           {                        
               StringBuffer sb = new StringBuffer();
-              double longitude = ((Coordinates) location.getQualifiedCoordinates()).getLongitude();
-              double latitude = ((Coordinates) location.getQualifiedCoordinates()).getLatitude();
+              double longitude = location.getQualifiedCoordinates().getLongitude();
+              double latitude = location.getQualifiedCoordinates().getLatitude();
               double lat1 = latitude;
               double lon1 = longitude;
               float speed = 0;

@@ -1,5 +1,4 @@
 import net.rim.device.api.ui.MenuItem;
-import net.rim.device.api.ui.Screen;
 
 class CloseOptionMenuItem extends MenuItem
 { 
@@ -13,6 +12,6 @@ class CloseOptionMenuItem extends MenuItem
 
     public void run() 
     { 
-		((Screen)screen).close();
+		screen.close();
     } 
 }

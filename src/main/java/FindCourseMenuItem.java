@@ -1,5 +1,4 @@
 import net.rim.device.api.ui.MenuItem;
-import net.rim.device.api.ui.Screen;
 
 class FindCourseMenuItem extends MenuItem
 { 
@@ -13,7 +12,7 @@ class FindCourseMenuItem extends MenuItem
 
     public void run() 
     { 
-    	((Screen)screen).close();
+    	screen.close();
         screen.app.FindCourse();
     } 
 }

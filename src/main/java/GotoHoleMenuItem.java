@@ -1,5 +1,4 @@
 import net.rim.device.api.ui.MenuItem;
-import net.rim.device.api.ui.Screen;
 import net.rim.device.api.ui.component.Dialog;
 
 class GotoHoleMenuItem extends MenuItem
@@ -23,7 +22,7 @@ class GotoHoleMenuItem extends MenuItem
             iHoleNum=Dialog.ask("Goto Hole: ", NineHoles, screen.app.currentHole);        	
         }        
         if(iHoleNum != -1){
-            ((Screen)screen).close();
+            screen.close();
             screen.app.log("Goto Hole: " + (iHoleNum + 1));
             screen.app.GotoHole(iHoleNum + 1);
         }

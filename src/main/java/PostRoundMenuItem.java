@@ -1,5 +1,4 @@
 import net.rim.device.api.ui.MenuItem;
-import net.rim.device.api.ui.component.BasicEditField;
 import net.rim.device.api.ui.component.Dialog;
 import net.rim.device.api.ui.component.EditField;
 
@@ -25,7 +24,7 @@ class PostRoundMenuItem extends MenuItem
 					int button = addDialog.doModal();
 					if (button == 0) {
 						try {
-							screen.app.RoundScore = Integer.parseInt(((BasicEditField)inputField).getText());
+							screen.app.RoundScore = Integer.parseInt(inputField.getText());
 						} catch (NumberFormatException e) {
 							Dialog.alert("Please make sure you use a number within the Score field");
 							return;

@@ -1,5 +1,4 @@
 import net.rim.device.api.ui.MenuItem;
-import net.rim.device.api.ui.Screen;
 
 class SaveOptionsMenuItem extends MenuItem
 { 
@@ -14,6 +13,6 @@ class SaveOptionsMenuItem extends MenuItem
     public void run() 
     { 
 		screen.saveoptions();
-		((Screen)screen).close();
+		screen.close();
     } 
 }

@@ -1,5 +1,4 @@
 import net.rim.device.api.ui.MenuItem;
-import net.rim.device.api.ui.Screen;
 
 class SelectCourseFindMenuItem extends MenuItem
 { 
@@ -13,7 +12,7 @@ class SelectCourseFindMenuItem extends MenuItem
 
     public void run() 
     { 
-    	((Screen)screen).close();
+    	screen.close();
         screen.app.FindCourse();
     } 
 }
