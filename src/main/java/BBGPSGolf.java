@@ -253,7 +253,7 @@ public class BBGPSGolf extends UiApplication
            if (adj < 0)
                    //the adjacent is in the left half plane
                    //so subtract the ArcTan value from PI
-           angle=(3.14159265358979323846-angle);
+           angle=(Math.PI-angle);
 
            //determine if we need to adjust the angle based on the direction of the opposite
            if (opp < 0)
@@ -676,9 +676,9 @@ public class BBGPSGolf extends UiApplication
      c = 2 * b;
      d = R * c;
      if(_units.equals("y"))
-       Runits = d * 1093.6133;
+       Runits = d * YRDS;
       else
-       Runits = d * 1000;       
+       Runits = d * METERS;       
     return Runits;
   }
   
