@@ -483,7 +483,7 @@ public class BBGPSGolf extends UiApplication
       o5lon=0;  
   }
   
-  final void httpPost(String url, String stuff)
+  final void httpPost(String url, String params)
   {  
    HttpConnection httpConn = null;
    OutputStream os = null;
@@ -493,7 +493,7 @@ public class BBGPSGolf extends UiApplication
      //HTTP Version & User Agent String
        System.out.println("URL: "+ url);
        log("URL: "+ url);
-       log("Params: "+ stuff);
+       log("Params: "+ params);
        httpConn = (HttpConnection)Connector.open(url);
 
        httpConn.setRequestMethod(HttpConnection.POST);
@@ -516,7 +516,6 @@ public class BBGPSGolf extends UiApplication
         log("Query parameter in this request are  " + httpConn.getQuery());
              
         os = httpConn.openOutputStream();
-        String params = stuff;
         os.write(params.getBytes());
        
         int chr;
@@ -1161,8 +1160,7 @@ public class BBGPSGolf extends UiApplication
     else if(searchoption.equals("c"))
     { 
       String parms = "a=country&pin="+ _pin + "&country=" + urlEncode(mycountry);
-      String mycountryTrim = mycountry.toString();
-      mycountryTrim = mycountryTrim.replace(' ', '-');
+      String mycountryTrim = mycountry.replace(' ', '-');
       String curl = "http://www.server.example/data/" + mycountryTrim + ".xml";
       if(x==0)
       {
@@ -1821,8 +1819,7 @@ final class HoleScreen extends MainScreen {
       if(responce == 1)
       {
         close();
-        String Shwo = "You shot a " + RoundScore + " Nice Job!";
-        Dialog.alert(Shwo);
+        Dialog.alert("You shot a " + RoundScore + " Nice Job!");
       }
     }
   };  
@@ -2492,10 +2489,9 @@ public class HelpScreen extends MainScreen {
   public HelpScreen() {
       LabelField title = new LabelField("Help with BBGPSGolf - 1.0.10", 1152921504606847040L);      
       setTitle(title);
-      String pin = _pin;      
       LabelField body = new LabelField("If you have any errors please email them to support@server.example" +
                                        "\n\nFor more information on how the application works go to \n\nhttp://www.server.example" +
-                                       "\n\nPIN: " + pin, 9007199254740992L);                                            
+                                       "\n\nPIN: " + _pin, 9007199254740992L);                                            
       add(body);
   }
 }

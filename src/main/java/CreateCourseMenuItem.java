@@ -81,7 +81,6 @@ class CreateCourseMenuItem extends MenuItem {
 	            }
 	         }
 	      } catch (Exception e) {
-	         String error = e.toString();
 	         screen.golf.log(e.toString());
 	         // A non-numeric Par gets the number prompt; anything else is shown raw.
 	         if(e instanceof NumberFormatException) {

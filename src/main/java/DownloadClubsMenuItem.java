@@ -39,7 +39,6 @@ class DownloadClubsMenuItem extends MenuItem
                     		b++;
                     	}
                 	}
-                	screen.app._club = new String[y];
                 	screen.app._club = dclub;
                 }else{
                     String[] dclub = {"Driver","3 Wood","5 Wood","2 Iron","3 Iron","4 Iron","5 Iron","6 Iron","7 Iron","8 Iron","9 Iron","PW","SW","LW","GW"};
