@@ -1701,7 +1701,6 @@ private final class BBGPSGolfScreen extends MainScreen {
 
 final class HoleScreen extends MainScreen {    
   final BBGPSGolf golf = BBGPSGolf.this;
-  final BBGPSGolf app = BBGPSGolf.this;
   private BasicEditField _yardInfo;
   private StringBuffer sbinfo; 
   private EditField entryField;

@@ -14,17 +14,17 @@ class GotoHoleMenuItem extends MenuItem
     } 
 
     public void run() {
-		screen.app.mark=false;
+		screen.golf.mark=false;
         int iHoleNum = 0;
-        if(screen.app.totalHoles==18){
-            iHoleNum=Dialog.ask("Goto Hole: ", EighteenHoles, screen.app.currentHole);       	
-        }else if(screen.app.totalHoles==9){
-            iHoleNum=Dialog.ask("Goto Hole: ", NineHoles, screen.app.currentHole);        	
+        if(screen.golf.totalHoles==18){
+            iHoleNum=Dialog.ask("Goto Hole: ", EighteenHoles, screen.golf.currentHole);       	
+        }else if(screen.golf.totalHoles==9){
+            iHoleNum=Dialog.ask("Goto Hole: ", NineHoles, screen.golf.currentHole);        	
         }        
         if(iHoleNum != -1){
             screen.close();
-            screen.app.log("Goto Hole: " + (iHoleNum + 1));
-            screen.app.GotoHole(iHoleNum + 1);
+            screen.golf.log("Goto Hole: " + (iHoleNum + 1));
+            screen.golf.GotoHole(iHoleNum + 1);
         }
         		
     } 

@@ -13,7 +13,7 @@ class PostRoundMenuItem extends MenuItem
     public void run() {
 		int ddone = 0;
 		String[] strYesNo = {"Yes", "No"};
-		ddone=Dialog.ask("I have your score as: " + screen.app.RoundScore + ".  Is that right?", strYesNo, 0);
+		ddone=Dialog.ask("I have your score as: " + screen.golf.RoundScore + ".  Is that right?", strYesNo, 0);
 		if(ddone != -1){
 				if(ddone == 1){
 					String[] selections = new String[] {"OK", "Cancel"};
@@ -24,7 +24,7 @@ class PostRoundMenuItem extends MenuItem
 					int button = addDialog.doModal();
 					if (button == 0) {
 						try {
-							screen.app.RoundScore = Integer.parseInt(inputField.getText());
+							screen.golf.RoundScore = Integer.parseInt(inputField.getText());
 						} catch (NumberFormatException e) {
 							Dialog.alert("Please make sure you use a number within the Score field");
 							return;
@@ -32,11 +32,11 @@ class PostRoundMenuItem extends MenuItem
 					}	
 				}
 			//submit to server
-		     String parms="a=PostRound&pin=" + screen.app._pin + "&login=" + screen.app.urlEncode(screen.app.login) + "&password=" + screen.app.urlEncode(screen.app.password) + "&RoundID=" + screen.app.RoundID + "&RoundScore=" + screen.app.RoundScore + "&course=" + screen.app.urlEncode(screen.app.GCourse);
-		     screen.app.httpPost("http://www.shottracker.example/wap/saveround.php", parms);
+		     String parms="a=PostRound&pin=" + screen.golf._pin + "&login=" + screen.golf.urlEncode(screen.golf.login) + "&password=" + screen.golf.urlEncode(screen.golf.password) + "&RoundID=" + screen.golf.RoundID + "&RoundScore=" + screen.golf.RoundScore + "&course=" + screen.golf.urlEncode(screen.golf.GCourse);
+		     screen.golf.httpPost("http://www.shottracker.example/wap/saveround.php", parms);
 	    	 String strTemp;
-	     	 strTemp = screen.app.RFromServer;
-		     strTemp = screen.app.replaceAll(strTemp, "\n", "");
+	     	 strTemp = screen.golf.RFromServer;
+		     strTemp = screen.golf.replaceAll(strTemp, "\n", "");
 			if(!strTemp.equals("1")){
 				Dialog.alert("There was a problem adding your round to the online database");
 			}					
